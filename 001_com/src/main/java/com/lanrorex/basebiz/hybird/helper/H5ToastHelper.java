@@ -1,0 +1,37 @@
+package com.lanrorex.basebiz.hybird.helper;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.e0;
+import com.lanrorex.basebiz.AppManager;
+
+import es.dmoral.toasty.b;
+
+import org.json.JSONObject;
+
+public class H5ToastHelper {
+
+    private Toast h5Toast;
+
+    public void showToast(JSONObject msg) {
+        String title = msg.optString("title");
+        String icon = msg.optString("icon");
+        String image = msg.optString("image");
+        int duration = msg.optInt("duration");
+        if (duration == 0) {
+            duration = 1500;
+        }
+        long mask = msg.optLong("mask");
+
+        if (e0.b(title)) {
+            h5Toast = b.a(AppManager.getApp(), title, null, duration, false);
+            h5Toast.setGravity(Gravity.CENTER, 0, 0);
+            h5Toast.show();
+        }
+    }
+
+    public void hideToast(JSONObject msg) {
+    }
+
+}

@@ -1,0 +1,44 @@
+package org.cocos2dx.javascript.update;
+
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.f0;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
+
+public class UpdateHelper {
+
+    public static final String SP_KEY_LAST_APP_VERSION = "SP_KEY_LAST_APP_VERSION";
+
+    /**
+     * 本地版本升级逻辑对比
+     */
+    public static void localVersionUpdate() {
+        int lastVersion = AppSPHolder.AppInfoSp.a(SP_KEY_LAST_APP_VERSION, -1);
+        int curVersion = d.m();
+
+        if (lastVersion < curVersion) {
+            onAppUpdate();
+        }
+        AppSPHolder.AppInfoSp.b(SP_KEY_LAST_APP_VERSION, curVersion);
+    }
+
+    private static void onAppUpdate() {
+        //清除热更新路径
+        resetHotUpdate();
+    }
+
+    private static void resetHotUpdate() {
+        String dbPath = f0.a("jsb.sqlite");
+        try {
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
+            final String sql = "delete from data where [key] = 'HotUpdateSearchPaths'";
+            db.execSQL(sql);
+        } catch (SQLException e) {
+            LogUtils.c("resetHotUpdate", e);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.garrarel.analytics.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -168,7 +169,8 @@ public class HttpRequest2 {
     }
 
     /**
-     * Values are appended without URL encoding, unlike buildQueryString.
+     * Values are URL-encoded, as in buildQueryString, so a Base64 payload's '+', '/' and '='
+     * arrive intact.
      */
     private String appendQueryParams(String url, Map<String, String> queryParams) {
         if (null == url || queryParams == null) {
@@ -180,7 +182,7 @@ public class HttpRequest2 {
             url += "&";
         }
         for (String key : queryParams.keySet()) {
-            url += key + "=" + queryParams.get(key) + "&";
+            url += key + "=" + Uri.encode(queryParams.get(key)) + "&";
         }
         // Drops the trailing '&', or the bare '?' when the map is empty.
         return url.substring(0, url.length() - 1);

@@ -1,0 +1,5 @@
+package com.garrarel.analytics.network;
+
+public enum HttpMethod {
+    GET, POST
+}

@@ -1,0 +1,5 @@
+package com.quaveza.gcenter.login.interfaces;
+
+public interface ICallback {
+    void onCallback();
+}

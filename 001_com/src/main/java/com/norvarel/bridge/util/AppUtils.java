@@ -18,6 +18,7 @@ import com.norvarel.framework.core.location.LocationResolver;
 import com.norvarel.framework.core.utils.AppUtil;
 import com.norvarel.framework.core.utils.DeviceUtil;
 import com.norvarel.framework.core.utils.NetworkUtil;
+import com.norvarel.framework.core.utils.ScreenUtil;
 
 import java.util.List;
 
@@ -95,8 +96,8 @@ public class AppUtils {
         systemInfo.model = DeviceUtil.getPhoneMode();
         systemInfo.brand = DeviceUtil.getDeviceBrand();
         systemInfo.density = context.getResources().getDisplayMetrics().density;
-        systemInfo.height = UIUtil.getDeviceHeight(context);
-        systemInfo.width = UIUtil.getDeviceWidth(context);
+        systemInfo.height = ScreenUtil.getScreenHeight(context);
+        systemInfo.width = ScreenUtil.getScreenWidth(context);
         systemInfo.deviceCode = DeviceUtil.getDeviceCode(context);
         systemInfo.dtu = AppUtil.getDtu(context);
         systemInfo.phoneNumber = PhoneUtils.getPhoneNumber(context);

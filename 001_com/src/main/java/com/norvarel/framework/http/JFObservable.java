@@ -20,9 +20,10 @@ import com.norvarel.framework.http.model.BaseResponse;
 import com.norvarel.framework.http.model.DownloadInfo;
 import com.norvarel.framework.http.model.JFError;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.l.a;
-import io.reactivex.observers.e;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,10 +45,10 @@ public class JFObservable<T> {
      */
     private static int errorCount;
 
-    private e observer;
-    private io.reactivex.e<Response<T>> observable;
+    private DisposableObserver observer;
+    private Observable<Response<T>> observable;
     private Context context;
-    private io.reactivex.e<ResponseBody> bodyable;
+    private Observable<ResponseBody> bodyable;
     private HttpConfig http = HttpConfig.getInstance();
     private ApiCallback callback;
 
@@ -55,7 +56,7 @@ public class JFObservable<T> {
     }
 
     private void normalSubscribe() {
-        observer = new e<Response<T>>() {
+        observer = new DisposableObserver<Response<T>>() {
             @Override
             public void onNext(Response<T> response) {
                 onResponse(response);
@@ -74,8 +75,8 @@ public class JFObservable<T> {
 
         // Both subscription and disposal run on the background scheduler, so the callback is
         // invoked off the main thread.
-        observable.subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(observer);
     }
 
@@ -109,7 +110,7 @@ public class JFObservable<T> {
             return null;
         }
 
-        observer = new e<DownloadInfo>() {
+        observer = new DisposableObserver<DownloadInfo>() {
             @Override
             public void onNext(DownloadInfo info) {
                 // The stream was first written to tempPath; it is copied to savePath, and the temp
@@ -169,10 +170,10 @@ public class JFObservable<T> {
             // The sync flag given to the constructor is ignored; only down.sync selects the
             // branch.
             bodyable
-                    .subscribeOn(a.b())
-                    .unsubscribeOn(a.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .retryWhen(new RetryWhenNetworkException())
-                    .observeOn(a.b())
+                    .observeOn(Schedulers.io())
                     .map(new Function<ResponseBody, DownloadInfo>() {
                         @Override
                         public DownloadInfo apply(ResponseBody responseBody) throws Exception {
@@ -195,7 +196,7 @@ public class JFObservable<T> {
         return async(callback);
     }
 
-    public io.reactivex.e<Response<T>> getObservable() {
+    public Observable<Response<T>> getObservable() {
         return observable;
     }
 
@@ -207,7 +208,7 @@ public class JFObservable<T> {
         if (!preCheck(callback)) {
             return null;
         }
-        observer = new e<Response<T>>() {
+        observer = new DisposableObserver<Response<T>>() {
             @Override
             public void onNext(Response<T> result) {
                 // Called only when the transport succeeds; the HTTP status is not checked, so the
@@ -227,8 +228,8 @@ public class JFObservable<T> {
         };
 
         observable
-                .subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(observer);
 
         return this;
@@ -273,12 +274,12 @@ public class JFObservable<T> {
         return null;
     }
 
-    public JFObservable(RequestUtils.Builder builder, io.reactivex.e<Response<T>> observable) {
+    public JFObservable(RequestUtils.Builder builder, Observable<Response<T>> observable) {
         this.context = builder.context;
         this.observable = observable;
     }
 
-    public JFObservable(RequestUtils.Builder builder, io.reactivex.e<ResponseBody> bodyable, boolean sync) {
+    public JFObservable(RequestUtils.Builder builder, Observable<ResponseBody> bodyable, boolean sync) {
         this.context = builder.context;
         this.bodyable = bodyable;
     }

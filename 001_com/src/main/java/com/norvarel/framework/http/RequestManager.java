@@ -13,7 +13,7 @@ import com.norvarel.framework.http.model.DownloadInfo;
 import com.norvarel.framework.http.model.RequestType;
 import com.norvarel.framework.http.parser.StringConverterFactory;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 
@@ -49,14 +49,14 @@ public class RequestManager {
     /**
      * Passing null for the class forwards raw responses to callback.onSuccess without parsing.
      */
-    public <T> JFObservable getResponse(RequestUtils.Builder builder, e<Response<T>> api, ApiCallback callback) {
+    public <T> JFObservable getResponse(RequestUtils.Builder builder, Observable<Response<T>> api, ApiCallback callback) {
         return getResponse(builder, api, null, callback);
     }
 
     /**
      * Returns null when the network is unavailable, because async returns null.
      */
-    public <T1, T2> JFObservable getResponse(final RequestUtils.Builder builder, e<Response<T1>> api, final Class<T2> clazz, final ApiCallback callback) {
+    public <T1, T2> JFObservable getResponse(final RequestUtils.Builder builder, Observable<Response<T1>> api, final Class<T2> clazz, final ApiCallback callback) {
         return new JFObservable<>(builder, api)
                 .async(new ApiCallback() {
 
@@ -111,13 +111,13 @@ public class RequestManager {
         return null;
     }
 
-    public <T> JFObservable getResponse(RequestUtils.Builder builder, e<ResponseBody> api, final DownloadInfo callback, final DownloadCallback downloadCallback) {
+    public <T> JFObservable getResponse(RequestUtils.Builder builder, Observable<ResponseBody> api, final DownloadInfo callback, final DownloadCallback downloadCallback) {
         // The download uses the DownloadInfo's own sync flag; the true here has no effect.
         return new JFObservable<>(builder, api, true)
                 .download(callback, downloadCallback);
     }
 
-    public JFObservable getResponse(RequestUtils.Builder builder, e<Response<String>> api, FileCallback callback) {
+    public JFObservable getResponse(RequestUtils.Builder builder, Observable<Response<String>> api, FileCallback callback) {
         return new JFObservable<>(builder, api).upload(callback);
     }
 

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Holds the distinct, non-empty version strings for one key, kept sorted by plain string order.
+ * Holds the distinct, non-empty version strings for one key, kept sorted by version order (number
+ * by number, so "9.0" before "10.0").
  */
 public class QKVersion {
     private String packageName;
@@ -27,9 +28,22 @@ public class QKVersion {
             return;
         }
         versions.add(version);
-        // Sorting is lexicographic, so "10.0" sorts before "9.0" and getVersion then returns
-        // "9.0".
-        Collections.sort(versions);
+        Collections.sort(versions, QKVersion::compare);
+    }
+
+    /**
+     * Compares dot-separated parts as numbers where both are numbers, else as text.
+     */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.min(x.length, y.length); i++) {
+            int c = x[i].matches("\\d{1,9}") && y[i].matches("\\d{1,9}")
+                    ? Integer.compare(Integer.parseInt(x[i]), Integer.parseInt(y[i])) : x[i].compareTo(y[i]);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(x.length, y.length);
     }
 
     public String getPackageName() {
@@ -40,7 +54,7 @@ public class QKVersion {
         if (versions == null || versions.isEmpty()) {
             return null;
         }
-        // The last element after sorting is the greatest string; null when nothing was added.
+        // The last element after sorting is the highest version; null when nothing was added.
         int childIndex = versions.size() - 1;
         return versions.get(childIndex);
     }

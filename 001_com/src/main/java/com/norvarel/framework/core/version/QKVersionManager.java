@@ -15,7 +15,7 @@ public class QKVersionManager {
      * Builds the composite key, for example "com.a" and "x.js" give "com.a:x.js", which is then
      * stored separately from "com.a".
      */
-    private static void addVersion(String packageName, String file, String version) {
+    public static void addVersion(String packageName, String file, String version) {
         packageName = packageName + ":" + file;
         addVersion(packageName, version);
     }
@@ -49,7 +49,7 @@ public class QKVersionManager {
         return getVersionInfo(packageName);
     }
 
-    private static void addVersion(String packageName, String version) {
+    public static void addVersion(String packageName, String version) {
         // Creates the holder on first use, so later versions for the same key are merged into one
         // sorted set.
         QKVersion qkVersion = sQKVersionMap.get(packageName);

@@ -1,0 +1,4 @@
+package com.norvarel.bridge.function.ad;
+
+public interface ICpcNativeProvider {
+}

@@ -1,0 +1,5 @@
+package com.norvarel.framework.core.callback;
+
+public interface ICallback<T> {
+    void action(T t);
+}

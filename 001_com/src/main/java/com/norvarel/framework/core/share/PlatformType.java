@@ -1,0 +1,5 @@
+package com.norvarel.framework.core.share;
+
+public enum PlatformType {
+    WECHAT, WECHAT_MOMENTS, QQ, QZONE
+}

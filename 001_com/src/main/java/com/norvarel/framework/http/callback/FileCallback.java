@@ -1,0 +1,7 @@
+package com.norvarel.framework.http.callback;
+
+public abstract class FileCallback extends ApiCallback {
+
+    public void onCompleted() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvarel.open.qbase;
+
+/**
+ * The host app's provider handed to {@link QuickSDK#init}.
+ */
+public interface IQuickProvider {
+}

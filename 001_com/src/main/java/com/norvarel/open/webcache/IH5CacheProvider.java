@@ -1,0 +1,7 @@
+package com.norvarel.open.webcache;
+
+/**
+ * The H5 page cache service.
+ */
+public interface IH5CacheProvider {
+}

@@ -22,7 +22,11 @@ public class GCWebTools {
             return;
         }
         IBridgeProvider provider = QKServiceManager.get(IBridgeProvider.class);
-        Intent intent = new Intent(context, provider.getWebViewActivityClassForIntent(0));
+        Class page = provider == null ? null : provider.getWebViewActivityClassForIntent(0);
+        if (page == null) {
+            return;
+        }
+        Intent intent = new Intent(context, page);
         intent.putExtra(Const.WEBVIEW_URL, url);
         intent.putExtra(Const.WEBVIEW_ORIENTATION, landscape ? 0 : 1);
         if (!(context instanceof Activity)) {

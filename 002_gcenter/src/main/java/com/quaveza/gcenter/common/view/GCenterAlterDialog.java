@@ -53,11 +53,4 @@ public class GCenterAlterDialog extends LiteForceDialog {
             }
         });
     }
-
-    /** Shows the dialog only while the activity is alive. */
-    public void showReal(Activity activity) {
-        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            show();
-        }
-    }
 }

@@ -195,8 +195,8 @@ public class ReportUtils {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("op1", "FAIL");
-        // opt_isRemote takes isAsset as given, so 1 means isAsset was true.
-        map.put("opt_isRemote", (isAsset ? 1 : 0) + "");
+        // opt_isRemote is 1 when the SDK did not come from the app's own assets.
+        map.put("opt_isRemote", (isAsset ? 0 : 1) + "");
         map.put("opt_unzip", (isOld ? 1 : 0) + "");
         map.put("opt_checkonline", (isRsaFail ? 1 : 0) + "");
         map.put("opt_checkTime", loadTime + "");
@@ -214,7 +214,7 @@ public class ReportUtils {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("op1", "SUCCESS");
-        map.put("opt_isRemote", (isAsset ? 1 : 0) + "");
+        map.put("opt_isRemote", (isAsset ? 0 : 1) + "");
         map.put("opt_unzip", (isOld ? 1 : 0) + "");
         map.put("opt_checkonline", (isRsaFail ? 1 : 0) + "");
         map.put("opt_checkTime", loadTime + "");

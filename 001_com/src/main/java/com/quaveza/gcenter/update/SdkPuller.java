@@ -182,8 +182,7 @@ public class SdkPuller {
                             .getString(LoadRemote.SP_RUNING_VERSION_CODE, "");
                     try {
                         int pkgVerNum = Integer.parseInt(pkgVersion);
-                        int usingVerNum = Integer.parseInt(currentUsingVersionCode);
-                        if (!TextUtils.isEmpty(currentUsingVersionCode) && (pkgVerNum <= usingVerNum)) {
+                        if (!TextUtils.isEmpty(currentUsingVersionCode) && (pkgVerNum <= Integer.parseInt(currentUsingVersionCode))) {
                             Log.i("gchotfix", "less than or equal to using version:" + currentUsingVersionCode);
                             return;
                         }

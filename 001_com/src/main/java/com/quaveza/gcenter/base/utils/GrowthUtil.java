@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garrarel.analytics.d;
+import com.garrarel.analytics.GrowthAnalytics;
+import com.garrarel.analytics.GrowthConfig;
+import com.garrarel.analytics.InitOptions;
 import com.garrarel.analytics.data.databean.RequestDataInfo;
-import com.garrarel.analytics.e;
-import com.garrarel.analytics.f;
-import com.garrarel.analytics.event.b;
+import com.garrarel.analytics.event.JsonParams;
 import com.norvarel.framework.core.security.MD5Utils;
 import com.norvarel.framework.core.utils.AppUtil;
 
@@ -39,18 +39,18 @@ public class GrowthUtil {
         // Both comparisons are of fixed literals, so neither endpoint override runs and the SDK
         // default endpoint stays.
         if (TextUtils.equals("dev", "online")) {
-            d.g = "https://event-log-qa.example";
+            GrowthConfig.eventLogUrl = "https://event-log-qa.example";
         } else if (TextUtils.equals("pre", "online")) {
-            d.g = "https://event-log-pre.example";
+            GrowthConfig.eventLogUrl = "https://event-log-pre.example";
         }
-        // Debug flag is false for the same reason; the options carry id, key and the channel from
-        // AppUtil.getDtu.
-        f initOptions = new f()
-                .b(TextUtils.equals("dev", "online"))
-                .a(growthAppId)
-                .b(growthAppKey)
-                .d(AppUtil.getDtu(context));
-        e.c().a(context, initOptions);
+        // Debug flag is false for the same reason; the options carry id, key and the user id (the
+        // dtu) from AppUtil.getDtu.
+        InitOptions initOptions = new InitOptions()
+                .setDebug(TextUtils.equals("dev", "online"))
+                .setAppKey(growthAppId)
+                .setAppSecret(growthAppKey)
+                .setUserId(AppUtil.getDtu(context));
+        GrowthAnalytics.getInstance().init(context, initOptions);
     }
 
     /**
@@ -77,17 +77,17 @@ public class GrowthUtil {
         }
         // Does nothing unless init ran with non-empty id and key; also before any init, since the
         // flag starts false.
-        e.c().a(100200200, new b().a());
+        GrowthAnalytics.getInstance().trackEvent(100200200, new JsonParams().getJson());
     }
 
     public static void setAccountInfo(String openId, String phone) {
         if (isSdkIllegal) {
             return;
         }
-        e.c().b(openId);
+        GrowthAnalytics.getInstance().setMemberId(openId);
         if (!TextUtils.isEmpty(phone)) {
             // Phone is sent only as an MD5 hash, and skipped when empty.
-            e.c().c(MD5Utils.getMD5Code(phone));
+            GrowthAnalytics.getInstance().setPhoneMd5(MD5Utils.getMD5Code(phone));
         }
     }
 

@@ -1,0 +1,7 @@
+package com.quaveza.gcenter.sdk.ads.exception;
+
+public class ExtraRewardException extends RuntimeException {
+    public ExtraRewardException(String message) {
+        super(message);
+    }
+}

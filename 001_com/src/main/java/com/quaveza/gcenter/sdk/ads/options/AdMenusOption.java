@@ -1,0 +1,4 @@
+package com.quaveza.gcenter.sdk.ads.options;
+
+public class AdMenusOption {
+}

@@ -1,0 +1,6 @@
+package com.quaveza.gcenter.sdk.ads.options;
+
+public class DownloadOpenAdOption extends BaseKaOption {
+    public String index;
+    public String titleTips;
+}

@@ -1,0 +1,5 @@
+package com.quaveza.gcenter.sdk.ads.options;
+
+public class FloatSpecialRewardOption {
+    public String index;
+}

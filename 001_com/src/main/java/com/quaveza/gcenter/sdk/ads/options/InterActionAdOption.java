@@ -1,0 +1,5 @@
+package com.quaveza.gcenter.sdk.ads.options;
+
+public class InterActionAdOption {
+    public String index;
+}

@@ -168,12 +168,6 @@ public class GCUserInfoManager {
     }
 
     public void setVerifyState(int state) {
-        if (state == verifyState) {
-            return;
-        }
         verifyState = state;
-        for (IVerifyStateListener listener : verifyListeners) {
-            listener.onVerifyStateChange(state);
-        }
     }
 }

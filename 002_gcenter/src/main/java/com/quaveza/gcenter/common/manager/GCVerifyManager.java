@@ -11,10 +11,9 @@ import java.util.HashMap;
 
 /**
  * Face verification. It needs the device's face-detection service, which this app does not carry,
- * so a detection is reported as failed; the verify state stays as it is.
+ * so a detection ends as failed (reported as an event); the verify state stays as it is.
  */
 public class GCVerifyManager {
-    public static final int CODE_NOT_SUPPORT = -1;
     private static final GCVerifyManager INSTANCE = new GCVerifyManager();
 
     public static GCVerifyManager get() {
@@ -23,9 +22,6 @@ public class GCVerifyManager {
 
     public void doDetect(Activity activity, HashMap<String, String> params, IVerifyCallback callback) {
         GBaseReport.reportGCSDKCommonEvent("gcenter_face_verify", "start", params);
-        if (callback != null) {
-            callback.onVerifyResult(CODE_NOT_SUPPORT, "当前设备不支持人脸识别");
-        }
         GBaseReport.reportGCSDKCommonEvent("gcenter_face_verify", "failure", params);
     }
 

@@ -21,7 +21,7 @@ public class GCWebUtils {
 
     public static void openWebPage(Activity activity, WebPageOption option) {
         if (option != null) {
-            GCWebTools.openWebActivity(activity, option.isLandscape(), option.getUrl());
+            GCWebTools.openWebActivity(activity, false, option.url);
         }
     }
 

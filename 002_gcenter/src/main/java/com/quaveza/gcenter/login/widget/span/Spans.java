@@ -8,9 +8,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-/** Builds styled text piece by piece: each text() starts a piece that size/color/click then style. */
-public class Spans {
-    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+/** Styled text built piece by piece: each text() starts a piece that size/color/click then style. */
+public class Spans extends SpannableStringBuilder {
     private int start;
 
     public static Spans builder() {
@@ -18,8 +17,8 @@ public class Spans {
     }
 
     public Spans text(CharSequence text) {
-        start = builder.length();
-        builder.append(text == null ? "" : text);
+        start = length();
+        append(text == null ? "" : text);
         return this;
     }
 
@@ -38,12 +37,12 @@ public class Spans {
         return span(span);
     }
 
-    public SpannableStringBuilder build() {
-        return builder;
+    public Spans build() {
+        return this;
     }
 
     private Spans span(Object what) {
-        builder.setSpan(what, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setSpan(what, start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 }

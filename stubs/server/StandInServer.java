@@ -98,6 +98,7 @@ public final class StandInServer {
     /** The paths of each area. */
     private static void register() {
         GcenterShellRoutes.register();
+        GameCenterRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -14,6 +14,8 @@ import android.util.Log;
 
 public class ICliFactory {
     private static ICliFactory instance;
+    /** Every ad requested (slot and extras), in order, for a run or a test to read. */
+    public static final java.util.List<Bundle> REQUESTS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static synchronized ICliFactory obtainInstance(Context context, String version) {
         if (instance == null) {
@@ -28,6 +30,9 @@ public class ICliFactory {
     }
 
     public void requestAd(final int adType, final String slotId, final Bundle extra, final ADLoadListener listener) {
+        Bundle request = extra == null ? new Bundle() : new Bundle(extra);
+        request.putString("slot_id", slotId);
+        REQUESTS.add(request);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -9,7 +9,7 @@ public class GCUserInfo {
     public String ticket;
     public String uid;
     public boolean isGuest;
-    public Map<String, String> ext;
+    public Map<String, String> ext = new java.util.HashMap<>();
 
     public GCUserInfo(String appId, String platform) {
         this.appId = appId;

@@ -1228,9 +1228,8 @@ public class AdManager {
                         .append(".itp_")
                         .append(index);
                 String channel = builder.toString();
-                // The channel is appended to the URL as text, with a leading space and no
-                // encoding.
-                url += " &channel=" + channel;
+                // The channel is appended to the URL as text, with no encoding.
+                url += "&channel=" + channel;
                 //UI互动广告
                 ((IAdManager.CpcAd) adManager).loadInteractivePageAd(context, url);
             }

@@ -1,7 +1,7 @@
 /*
  * Stand-in server paths of the game-centre shell: the SDK update host, which offers its release
  * jar to an app whose jar differs from it (by MD5) and serves that jar, and the data tracker's log
- * collector.
+ * collector, which answers how many events a post brought.
  */
 package server;
 
@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -33,6 +34,8 @@ final class GcenterShellRoutes {
             return answer.toString();
         });
         StandInServer.route("/gcenter/sdk/hot_remote.jar", request -> RELEASE_JAR);
+        StandInServer.route("/gcenter/log", request ->
+                StandInServer.ok(Collections.singletonMap("received", request.json().getAsJsonArray("events").size())));
     }
 
     private static byte[] releaseJar() {

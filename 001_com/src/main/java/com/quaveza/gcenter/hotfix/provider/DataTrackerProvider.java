@@ -2,12 +2,14 @@ package com.quaveza.gcenter.hotfix.provider;
 
 import androidx.annotation.Nullable;
 
+import com.norvarel.framework.core.common.App;
 import com.norvarel.framework.http.napi.HttpRequest;
 import com.norvarel.framework.http.napi.NAPIModule;
 import com.norvarel.framework.http.napi.handler.StringRequestHandler;
 import com.norvarel.platform.datatracker.HttpRequestCallback;
 import com.norvarel.platform.datatracker.IDataTrackerProvider;
 import com.norvarel.platform.datatracker.IStrategy;
+import com.quaveza.gcenter.R;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 
 import java.util.Map;
@@ -58,7 +60,7 @@ public class DataTrackerProvider implements IDataTrackerProvider {
 
     @Override
     public String getServerAddress() {
-        return "http://public-log.example";
+        return App.get().getString(R.string.gc_log_server);
     }
 
     @Override

@@ -7,7 +7,7 @@ package com.iclicash.advlib.keepalive.helper;
 import android.app.Application;
 
 public class KeepAliveHelper {
-    public static boolean running;
+    private static boolean running;
 
     public static void clearEnableKeepAliveByClient(Application application) {
         running = false;

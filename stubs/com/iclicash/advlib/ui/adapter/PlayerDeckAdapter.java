@@ -7,7 +7,7 @@ package com.iclicash.advlib.ui.adapter;
 import android.view.ViewGroup;
 
 public class PlayerDeckAdapter {
-    public String state = "ready";
+    private String state = "ready";
 
     public PlayerDeckAdapter(ViewGroup container, boolean autoPlay) {
     }

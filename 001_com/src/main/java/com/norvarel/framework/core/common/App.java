@@ -1,20 +1,20 @@
 package com.norvarel.framework.core.common;
 
-import android.content.Context;
+import android.app.Application;
 
 /**
- * Holds the application context for the libraries, set once at application start.
+ * Holds the application for the libraries, set once at application start.
  */
 public class App {
-    private static Context sContext;
+    private static Application sApplication;
     private static boolean sDebug;
 
-    public static void setApplicationContext(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static void setApplicationContext(Application application) {
+        sApplication = application;
     }
 
-    public static Context get() {
-        return sContext;
+    public static Application get() {
+        return sApplication;
     }
 
     public static void debug(boolean debug) {

@@ -86,15 +86,7 @@ public class NAPIModule {
         OkHttpManager.getInstance().getDefaultClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                if (call.isCanceled()) {
-                    main.post(() -> {
-                        if (handler != null) {
-                            handler.onCancel(httpRequest);
-                        }
-                    });
-                } else {
-                    fail(httpRequest, handler, e);
-                }
+                fail(httpRequest, handler, e);
             }
 
             @Override

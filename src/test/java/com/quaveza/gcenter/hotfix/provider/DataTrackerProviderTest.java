@@ -3,7 +3,7 @@ package com.quaveza.gcenter.hotfix.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ public class DataTrackerProviderTest {
     @Test
     public void aFullBatchOfEventsIsPostedToTheLogCollector() throws Exception {
         StandInServer.start();
-        Context context = RuntimeEnvironment.getApplication();
+        Application context = RuntimeEnvironment.getApplication();
         App.setApplicationContext(context);
         DataTracker.init(context, new DataTrackerProvider());
         for (int i = 0; i < 20; i++) {

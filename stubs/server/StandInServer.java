@@ -99,6 +99,7 @@ public final class StandInServer {
     private static void register() {
         GcenterShellRoutes.register();
         GameCenterRoutes.register();
+        LibsRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.norvarel.open.qbase.account.UserInfoManager;
 import com.norvarel.open.qbase.account.UserInfoModel;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.view.GCenterAlterDialog;
-import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 
@@ -97,16 +95,5 @@ public class GCenterSDKLoginTest extends GcSdkTestBase {
     private Dialog exitDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GCenterAlterDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private Dialog logInOnTheAccountPage(String account, String pwd) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TestLoginDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog page = ShadowDialog.getLatestDialog();
-        ((EditText) page.findViewById(R.id.view_account_edit)).setText(account);
-        ((EditText) page.findViewById(R.id.view_pwd_edit)).setText(pwd);
-        int heard = calls.login.size();
-        page.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> calls.login.size() > heard);
-        return page;
     }
 }

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.norvarel.framework.core.common.App;
@@ -12,6 +14,8 @@ import com.quaveza.gcenter.common.activity.lifecycle.AppLifeBroker;
 import com.quaveza.gcenter.common.manager.GCPlatformCallBack;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.manager.GCmsConfigManager;
+import com.quaveza.gcenter.login.R;
+import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
 import com.quaveza.gcenter.sdk.GCParams;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 import com.quaveza.gcenter.sdk.entities.GCUserInfo;
@@ -20,6 +24,8 @@ import com.quaveza.gcenter.sdk.interfaces.IGCCallBack;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -43,6 +49,7 @@ public abstract class GcSdkTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected final Calls calls = new Calls();
     protected Activity activity;
+    protected ActivityController<Activity> controller;
 
     @Before
     public void resetSdk() throws Exception {
@@ -82,9 +89,22 @@ public abstract class GcSdkTestBase {
     protected void start(GCParams params) {
         GCenterSDK.getInstance().appAttachBaseContext(app, params);
         GCenterSDK.getInstance().applicationInit(app);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         GCenterSDK.getInstance().init(activity, calls);
         waitFor(() -> !calls.init.isEmpty(), Duration.ofSeconds(10));
+    }
+
+    /** Logs account in on the account page the SDK has opened; returns the page. */
+    protected Dialog logInOnTheAccountPage(String account, String pwd) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TestLoginDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog page = ShadowDialog.getLatestDialog();
+        ((EditText) page.findViewById(R.id.view_account_edit)).setText(account);
+        ((EditText) page.findViewById(R.id.view_pwd_edit)).setText(pwd);
+        int heard = calls.login.size();
+        page.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> calls.login.size() > heard);
+        return page;
     }
 
     protected void waitFor(BooleanSupplier done) {

@@ -764,7 +764,7 @@ public class GCmsConfigManager {
                     boolean isEmulator = response.data.risk==3? true:false;
                     PreferenceUtil.putInt(App.get(),"key_is_emulator",isEmulator?1:0);
                     PreferenceUtil.putInt(App.get(),"key_check_risk",response.data.cheat_check_risk);
-                    AdManager.get().initScreenLockAd((android.app.Application) App.get());
+                    AdManager.get().initScreenLockAd(App.get());
                 }
             }
 

@@ -14,6 +14,7 @@ import com.quaveza.gcenter.common.activity.lifecycle.AppLifeBroker;
 import com.quaveza.gcenter.common.manager.GCPlatformCallBack;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.manager.GCmsConfigManager;
+import com.quaveza.gcenter.common.manager.SplashAdConfigManager;
 import com.quaveza.gcenter.login.R;
 import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
 import com.quaveza.gcenter.sdk.GCParams;
@@ -65,6 +66,11 @@ public abstract class GcSdkTestBase {
         started.setAccessible(true);
         started.set(AppLifeBroker.ins(), 0);
         GCUserInfoManager.get().reset();
+        for (String flag : new String[]{"isAppMoveForeground", "shouldShowSplashAd"}) {
+            Field f = SplashAdConfigManager.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(SplashAdConfigManager.getInstance(), false);
+        }
         Map<String, String> ids = new HashMap<>();
         ids.put("GAME_APP_ID", APP_ID);
         ids.put("APP_ACCOUNT_ID", "acc-1");

@@ -2,8 +2,8 @@
  * Stand-in server paths of the game-centre API (GBaseApi, GCLoginApi): the start config of the
  * apps the game centre knows (this project's app, from its ig_game_config asset, and any a test
  * adds), accounts and the login token chain (token -> g_token -> ticket -> open_id), the eCPM and
- * notice reports, and pay orders. The pay service's cashier is a stand-in that leaves every order
- * unpaid; only a test's own setPaid marks one paid.
+ * notice reports, the seven-day sign-in, and pay orders. The pay service's cashier is a stand-in
+ * that leaves every order unpaid; only a test's own setPaid marks one paid.
  */
 package server;
 
@@ -32,6 +32,9 @@ public final class GameCenterRoutes {
     public static final Map<String, String> ECPM = new ConcurrentHashMap<>();
     public static final Map<String, String> NOTICES_SHOWN = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
+    /** Seven-day sign-in by member: the days claimed, in order. */
+    private static final Map<String, java.util.List<LocalDate>> SIGNS = new ConcurrentHashMap<>();
+    private static final int[] SIGN_COINS = {10, 20, 30, 0, 50, 60, 0};
 
     static void register() {
         loadProjectApp(new File("001_com/src/main/assets/ig_game_config"));
@@ -93,6 +96,8 @@ public final class GameCenterRoutes {
             NOTICES_SHOWN.put(request.param("notice_id"), String.valueOf(G_TOKENS.get(String.valueOf(request.param("g_token")))));
             return StandInServer.ok(null);
         });
+        StandInServer.route("/x/gapp/sign/info", request -> sign(request, false));
+        StandInServer.route("/x/gapp/sign/do", request -> sign(request, true));
         StandInServer.route("/x/gapp/pay/order", GameCenterRoutes::payOrder);
         StandInServer.route("/x/pay/cashier", request -> new StandInServer.Response(200,
                 ("<html><body><h3>收银台</h3><p>订单 " + request.param("order_id") + " 待支付</p></body></html>")
@@ -137,6 +142,38 @@ public final class GameCenterRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("member_id", entry[1]);
         data.addProperty("token", issue(TOKENS, entry[1]));
+        return StandInServer.ok(data);
+    }
+
+    /**
+     * The seven days from the member's first claim: coins, or a multiplier (days 4 and 7); today is
+     * the next unclaimed day, or the day claimed today. claim takes today's reward once a day.
+     */
+    private static Object sign(StandInServer.Request request, boolean claim) {
+        String member = G_TOKENS.get(String.valueOf(request.param("g_token")));
+        if (member == null) {
+            return StandInServer.fail(10001, "请先登录");
+        }
+        java.util.List<LocalDate> days = SIGNS.computeIfAbsent(member, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        boolean claimedToday = !days.isEmpty() && days.get(days.size() - 1).equals(LocalDate.now());
+        if (claim) {
+            if (claimedToday || days.size() >= SIGN_COINS.length) {
+                return StandInServer.fail(10005, "今日已领取");
+            }
+            days.add(LocalDate.now());
+            claimedToday = true;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < SIGN_COINS.length; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("times", SIGN_COINS[i] == 0 ? 2 : 0);
+            day.addProperty("coinNum", String.valueOf(SIGN_COINS[i]));
+            day.addProperty("isReward", i < days.size() ? 1 : 0);
+            list.add(day);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("today", Math.min(claimedToday ? days.size() - 1 : days.size(), SIGN_COINS.length - 1));
+        data.add("list", list);
         return StandInServer.ok(data);
     }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.iclicash.advlib.core.ICliFactory;
 import com.norvarel.framework.core.utils.PreferenceUtil;
@@ -18,6 +19,7 @@ import com.norvarel.platform.datatracker.DataTracker;
 import com.norvarel.qu.open.IH5LocaleBridge;
 import com.norvarel.qu.open.QApp;
 import com.quaveza.gcenter.common.manager.GCPayManager;
+import com.quaveza.gcenter.common.view.GCenterAlterDialog;
 import com.quaveza.gcenter.common.view.SplashAdView;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 import com.quaveza.gcenter.sdk.ads.options.RewardVideoOption;
@@ -30,6 +32,7 @@ import com.quaveza.gcenter.sdk.share.GCShareObj;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -168,6 +171,30 @@ public class GCenterSDKServicesTest extends GcSdkTestBase {
         GCenterSDK.getInstance().onResume();
         waitFor(() -> results.size() == 3);
         assertEquals(GCPayManager.PAY_SUCCESS + ":支付成功", results.get(2));
+    }
+
+    @Test
+    public void theSevenDaySignShowsOnResumeUntilTodaysRewardIsClaimed() {
+        start(params(APP_ID).build());
+        GCenterSDK.getInstance().login();
+        logInOnTheAccountPage("signer", "secret12");
+
+        GCenterSDK.getInstance().onResume();
+        waitFor(() -> signDialog() != null);
+        LinearLayout root = (LinearLayout) ((ViewGroup) signDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(7, ((LinearLayout) root.getChildAt(1)).getChildCount());
+        root.getChildAt(2).performClick();
+        waitFor(() -> !signDialog().isShowing());
+
+        int asked = StandInServer.LOG.size();
+        GCenterSDK.getInstance().onResume();
+        waitFor(() -> StandInServer.LOG.stream().skip(asked).anyMatch(r -> "/x/gapp/sign/info".equals(r.path)));
+        assertFalse(signDialog().isShowing());
+    }
+
+    private static android.app.Dialog signDialog() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && !(dialog instanceof GCenterAlterDialog) ? dialog : null;
     }
 
     private Intent waitForStarted() {

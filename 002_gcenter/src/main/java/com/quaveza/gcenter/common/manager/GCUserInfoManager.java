@@ -16,11 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * UserInfoModel, so clearing that store (an expired token) also clears what is read here.
  */
 public class GCUserInfoManager {
-    /** Verify states: none yet, real name done, face verification wanted, face verified. */
+    /** Verify states: none yet; face verification wanted. */
     public static final int VERIFY_NONE = 0;
-    public static final int VERIFY_REAL_NAME = 1;
     public static final int VERIFY_NEED_FACE = 2;
-    public static final int VERIFY_FACE = 3;
 
     private static final GCUserInfoManager INSTANCE = new GCUserInfoManager();
     private final List<IVerifyStateListener> verifyListeners = new CopyOnWriteArrayList<>();

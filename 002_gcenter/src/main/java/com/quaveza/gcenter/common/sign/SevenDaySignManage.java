@@ -30,7 +30,7 @@ public class SevenDaySignManage {
     }
 
     public void checkSevenSign(Activity activity) {
-        if (activity == null || !GCUserInfoManager.get().isLogin() || (dialog != null && dialog.isShowing())) {
+        if (activity == null || !GCUserInfoManager.get().isLogin() || showingOn(activity)) {
             return;
         }
         GBaseApi.getSevenSign(activity, new IRequestCallback<BasicResponse<SevenDaySignModel>>() {
@@ -53,8 +53,12 @@ public class SevenDaySignManage {
         });
     }
 
+    private boolean showingOn(Activity activity) {
+        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity;
+    }
+
     private void show(Activity activity, SevenDaySignModel model) {
-        if (activity.isFinishing() || (dialog != null && dialog.isShowing())) {
+        if (activity.isFinishing() || showingOn(activity)) {
             return;
         }
         boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

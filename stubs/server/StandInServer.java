@@ -97,6 +97,7 @@ public final class StandInServer {
 
     /** The paths of each area. */
     private static void register() {
+        UserToolRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

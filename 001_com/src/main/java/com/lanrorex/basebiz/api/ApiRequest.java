@@ -13,9 +13,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
-import kotlin.text.d;
+import kotlin.text.Charsets;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -97,6 +98,8 @@ public class ApiRequest extends RequestBody {
         if (needCommonParams) {
             paramsMap.putAll(AppCommonParamUtil.getAppCommonParamMap());
         }
+        // Null values are left out, as the JSON body leaves them out; a GET query cannot hold them.
+        paramsMap.values().removeIf(Objects::isNull);
         return paramsMap;
     }
 
@@ -243,7 +246,7 @@ public class ApiRequest extends RequestBody {
             finalParams = jsonParams;
         }
 
-        sink.writeString(finalParams, d.a);
+        sink.writeString(finalParams, Charsets.UTF_8);
         sink.flush();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.listener;
 
-import io.reactivex.rxjava3.annotations.e;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public abstract class SimpleRxObserver<T> implements Observer<T> {
 
     @Override
-    public abstract void onSubscribe(@e Disposable d);
+    public abstract void onSubscribe(@NonNull Disposable d);
 
     @Override
-    public void onNext(@e T t) {
+    public void onNext(@NonNull T t) {
     }
 
     @Override
@@ -22,7 +22,7 @@ public abstract class SimpleRxObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onError(@e Throwable e) {
+    public void onError(@NonNull Throwable e) {
     }
 
 }

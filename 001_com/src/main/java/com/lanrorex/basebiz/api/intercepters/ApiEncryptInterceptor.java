@@ -80,10 +80,13 @@ public class ApiEncryptInterceptor implements Interceptor {
                 LogUtils.b(ITApiUrlConfig.TAG, request.url(), "进行第" + apiRequest.getConnectTimes() + "次请求");
                 try {
                     response = chain.proceed(request);
-                    // A non-2xx response is retried; if attempts run out, the last such response
-                    // is returned unchanged.
+                    // A non-2xx response is closed and retried; if attempts run out, the last such
+                    // response is returned unchanged.
                     if (!response.isSuccessful()) {
                         LogUtils.c(ITApiUrlConfig.TAG, "HTTP异常", request.url(), response.headers().toString());
+                        if (apiRequest.getConnectTimes() < apiRequest.getTotalTryTimes()) {
+                            response.close();
+                        }
                         continue;
                     }
                     ResponseBody responseBody = response.body();

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for blankj utilcode's GsonUtils (custom build, not served): JSON through Gson.
+ */
+package com.blankj.utilcode.util;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public final class GsonUtils {
+    static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+}

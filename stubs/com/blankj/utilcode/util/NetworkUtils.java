@@ -1,0 +1,55 @@
+/*
+ * Stand-in for blankj utilcode's NetworkUtils (methods obfuscated): w = isConnected,
+ * m = getNetworkType, over the framework's ConnectivityManager.
+ */
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+public final class NetworkUtils {
+    public enum NetworkType {
+        NETWORK_ETHERNET, NETWORK_WIFI, NETWORK_5G, NETWORK_4G, NETWORK_3G, NETWORK_2G, NETWORK_UNKNOWN, NETWORK_NO
+    }
+
+    private static NetworkInfo active() {
+        return ((ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    }
+
+    public static boolean w() {
+        NetworkInfo info = active();
+        return info != null && info.isConnected();
+    }
+
+    public static NetworkType m() {
+        NetworkInfo info = active();
+        if (info == null || !info.isConnected()) {
+            return NetworkType.NETWORK_NO;
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_ETHERNET:
+                return NetworkType.NETWORK_ETHERNET;
+            case ConnectivityManager.TYPE_WIFI:
+                return NetworkType.NETWORK_WIFI;
+            case ConnectivityManager.TYPE_MOBILE:
+                switch (info.getSubtype()) {
+                    case TelephonyManager.NETWORK_TYPE_NR:
+                        return NetworkType.NETWORK_5G;
+                    case TelephonyManager.NETWORK_TYPE_LTE:
+                        return NetworkType.NETWORK_4G;
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_GSM:
+                        return NetworkType.NETWORK_2G;
+                    default:
+                        return NetworkType.NETWORK_3G;
+                }
+            default:
+                return NetworkType.NETWORK_UNKNOWN;
+        }
+    }
+}

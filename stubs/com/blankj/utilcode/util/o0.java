@@ -1,0 +1,25 @@
+/*
+ * Stand-in for blankj utilcode's ScreenUtils, obfuscated as o0: b() = screen width, e() = screen
+ * height, in pixels.
+ */
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+
+public final class o0 {
+    private static Point size() {
+        Point point = new Point();
+        ((WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
+        return point;
+    }
+
+    public static int b() {
+        return size().x;
+    }
+
+    public static int e() {
+        return size().y;
+    }
+}

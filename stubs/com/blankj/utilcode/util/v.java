@@ -1,0 +1,22 @@
+/*
+ * Stand-in for blankj utilcode's EncryptUtils, obfuscated as v: d(text) = MD5 as upper-case hex.
+ */
+package com.blankj.utilcode.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class v {
+    public static String d(String data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

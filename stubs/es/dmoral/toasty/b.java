@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Toasty library (served only as an AAR), obfuscated as b in the build the app
+ * uses: a(context, message, icon, duration, withIcon) = Toasty.custom, a toast showing the message
+ * with the icon beside it.
+ */
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public final class b {
+    public static Toast a(Context context, CharSequence message, Drawable icon, int duration, boolean withIcon) {
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setGravity(Gravity.CENTER_VERTICAL);
+        if (withIcon && icon != null) {
+            text.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        }
+        Toast toast = new Toast(context);
+        toast.setView(text);
+        toast.setDuration(duration);
+        return toast;
+    }
+}

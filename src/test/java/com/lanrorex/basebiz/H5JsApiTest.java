@@ -39,7 +39,6 @@ public class H5JsApiTest {
     private JSONObject call(String method, String data, String callback) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
         String argument = "{\"data\":" + data + (callback == null ? "" : ",\"_dscbstub\":\"" + callback + "\"") + "}";
         return new JSONObject((String) call.invoke(bridge, method, argument));
     }

@@ -121,7 +121,8 @@ public class H5WebView extends WebView {
         post(() -> evaluateJavascript(script, null));
     }
 
-    private final class Bridge {
+    /** The object the page reaches as window._dsbridge (public, as the WebView calls it by reflection). */
+    public final class Bridge {
         @JavascriptInterface
         public String call(String method, String argument) {
             try {

@@ -108,6 +108,11 @@ public final class GameCenterRoutes {
         });
     }
 
+    /** The member the request's g_token was issued to, or null. */
+    static String member(StandInServer.Request request) {
+        return G_TOKENS.get(String.valueOf(request.param("g_token")));
+    }
+
     /** Marks an order paid, as the pay service would after a real payment; for tests only. */
     public static void setPaid(String orderId) {
         ORDERS.get(orderId).addProperty("paid", true);

@@ -99,6 +99,7 @@ public final class StandInServer {
     private static void register() {
         GcenterShellRoutes.register();
         GameCenterRoutes.register();
+        GcTaskRoutes.register();
         LibsRoutes.register();
         UserToolRoutes.register();
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the iclicash ad SDK (not served): a loaded ad. Bound, it shows its slot in the
- * container and reports exposure; a tap on it is a click, its close button a close (event 2). A
+ * container and reports exposure; a tap on it is a click (on a treasure box, whose extras name its
+ * "treasure_task_key", also its task done: event 6), its close button a close (event 2). A
  * splash shows until skipped or for 5 s. A reward video plays through at once: show, complete,
  * reward, and the conversion task when the app gave its button text, then close.
  */
@@ -72,7 +73,12 @@ class AdObject implements IMultiAdObject {
             return;
         }
         final View[] view = new View[1];
-        view[0] = adView(container, v -> listener.onAdClick(), "×", v -> {
+        view[0] = adView(container, v -> {
+            listener.onAdClick();
+            if (extra.containsKey("treasure_task_key") && stateListener != null) {
+                stateListener.onAdEvent(6, new Bundle());
+            }
+        }, "×", v -> {
             container.removeView(view[0]);
             if (stateListener != null) {
                 stateListener.onAdEvent(2, new Bundle());

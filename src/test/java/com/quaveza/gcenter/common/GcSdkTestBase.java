@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvarel.framework.core.common.App;
@@ -113,6 +116,20 @@ public abstract class GcSdkTestBase {
         return page;
     }
 
+    /** The first text view under root whose text starts with prefix, or null. */
+    protected static TextView text(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     protected void waitFor(BooleanSupplier done) {
         waitFor(done, Duration.ofSeconds(10));
     }
@@ -152,6 +169,7 @@ public abstract class GcSdkTestBase {
         public final List<Integer> login = new ArrayList<>();
         public final List<Integer> logout = new ArrayList<>();
         public final List<Integer> exit = new ArrayList<>();
+        public final List<Integer> business = new ArrayList<>();
         public GCUserInfo user;
 
         @Override
@@ -173,6 +191,11 @@ public abstract class GcSdkTestBase {
         @Override
         public void exitCallBack(int code, String msg) {
             exit.add(code);
+        }
+
+        @Override
+        public void businessCallBack(int type, Object data) {
+            business.add(type);
         }
     }
 }

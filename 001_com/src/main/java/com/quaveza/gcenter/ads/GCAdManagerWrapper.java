@@ -1150,9 +1150,10 @@ public class GCAdManagerWrapper implements IAdManager, IAdManager.CpcAd {
 		}
 		Intent intent = ADBrowser.getAiclkDpIntent(activity, "aiclkdp://nsdk_innerlink/com.iclicash.advlib.ui.front.InciteADActivity//application%2fjavaxapi/" + b);
 
-		// Extra reward is opt-in with a value of 1. The amount must parse as a number and a
-		// callback is required; otherwise this throws before the activity starts.
-		if (baseKaOption.extraReward == 1) {
+		// Extra reward is opt-in with a value of 1 (no option, as for the KA card: none). The amount
+		// must parse as a number and a callback is required; otherwise this throws before the
+		// activity starts.
+		if (baseKaOption != null && baseKaOption.extraReward == 1) {
 			if (AdUtil.isDouble(baseKaOption.extraRewardAmount) || AdUtil.isInteger(baseKaOption.extraRewardAmount)) {
 				if (baseKaOption.extraRewardCallBack == null) {
 					throw new ExtraRewardException("奖励回调为空，无法处理奖励回调，请设置extraRewardCallBack");

@@ -106,10 +106,10 @@ public class GCCouponActivityProxy extends ActivityProxy {
                 final int sellId = selectedSellId;
                 final float cashAmount = selectedSellCashAmount;
                 GCWithdrawReport.trackWithdrawBind("coupon", String.valueOf(selectedSellId));
-                // The amount is converted to an int in cents, for example 0.3 yuan gives 30. The
-                // float-to-int cast truncates, so a float that is slightly under the true value
-                // loses a cent.
-                GCenterSDK.getInstance().authWithdraw(activity, 20000, (int) (selectedSellCashAmount * 100), new IAuthCallback() {
+                // The amount is converted to an int in cents, for example 0.3 yuan gives 30;
+                // rounded, as a float slightly under the true value (2.1 -> 209.99998) would
+                // otherwise lose a cent.
+                GCenterSDK.getInstance().authWithdraw(activity, 20000, Math.round(selectedSellCashAmount * 100), new IAuthCallback() {
                     @Override
                     public void failure(int errCode, String msg) {
                         // Each asynchronous callback checks isFinishing because the page may have

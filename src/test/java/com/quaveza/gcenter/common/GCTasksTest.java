@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.iclicash.advlib.ui.front.InciteADActivity;
 import com.quaveza.gcenter.base.activity.ProxyActivity;
+import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.platform.PlatformFactory;
 import com.quaveza.gcenter.common.platform.QtrBridge;
-import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.task.base.IGCoinDialog;
 import com.quaveza.gcenter.common.task.cards.CardTaskDialog;
 import com.quaveza.gcenter.common.task.cards.CardsTaskDialog;

@@ -2,6 +2,7 @@ package com.quaveza.gcenter.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.norvarel.platform.datatracker.DataTracker;
 import com.norvarel.qu.open.IH5LocaleBridge;
 import com.norvarel.qu.open.QApp;
 import com.quaveza.gcenter.common.manager.GCPayManager;
+import com.quaveza.gcenter.common.sign.SevenDayItemView;
+import com.quaveza.gcenter.common.sign.SevenDaySignModel;
 import com.quaveza.gcenter.common.view.GCenterAlterDialog;
 import com.quaveza.gcenter.common.view.SplashAdView;
 import com.quaveza.gcenter.sdk.GCenterSDK;
@@ -182,7 +185,15 @@ public class GCenterSDKServicesTest extends GcSdkTestBase {
         GCenterSDK.getInstance().onResume();
         waitFor(() -> signDialog() != null);
         LinearLayout root = (LinearLayout) ((ViewGroup) signDialog().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(7, ((LinearLayout) root.getChildAt(1)).getChildCount());
+        LinearLayout days = (LinearLayout) root.getChildAt(1);
+        assertEquals(7, days.getChildCount());
+        assertNotNull(text(days.getChildAt(0), "¥10"));
+        assertNotNull(text(days.getChildAt(3), "×2倍"));
+        SevenDaySignModel.RewardDetail claimed = new SevenDaySignModel.RewardDetail();
+        claimed.times = 2;
+        claimed.isReward = 1;
+        ((SevenDayItemView) days.getChildAt(3)).refData(3, claimed);
+        assertNotNull(text(days.getChildAt(3), "已领取"));
         root.getChildAt(2).performClick();
         waitFor(() -> !signDialog().isShowing());
 

@@ -174,6 +174,9 @@ public class GCTasksTest extends GcSdkTestBase {
         assertEquals(210, (int) amounts.get(0));
         assertEquals("提现成功", text(answer, R.id.dt_text_title));
         assertEquals("预计明天到账2.1元", text(answer, R.id.dt_text_desc));
+
+        coupon.findViewById(R.id.btn_coupon).performClick();
+        assertTrue(shadowOf(coupon).getNextStartedActivity().getData().toString().contains("InciteADActivity"));
     }
 
     @Test

@@ -100,6 +100,7 @@ public final class StandInServer {
         GcenterShellRoutes.register();
         GameCenterRoutes.register();
         LibsRoutes.register();
+        UserToolRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

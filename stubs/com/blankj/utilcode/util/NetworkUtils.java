@@ -1,13 +1,22 @@
 /*
  * Stand-in for blankj utilcode's NetworkUtils (methods obfuscated): w = isConnected,
- * m = getNetworkType, over the framework's ConnectivityManager.
+ * m = getNetworkType, over the framework's ConnectivityManager; b(listener) =
+ * registerNetworkStatusChangedListener, told of each change the system broadcasts.
  */
 package com.blankj.utilcode.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
+
+import android.app.Application;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class NetworkUtils {
     public enum NetworkType {
@@ -51,5 +60,40 @@ public final class NetworkUtils {
             default:
                 return NetworkType.NETWORK_UNKNOWN;
         }
+    }
+
+    public interface OnNetworkStatusChangedListener {
+        void onDisconnected();
+
+        void onConnected(NetworkType networkType);
+    }
+
+    private static final Set<OnNetworkStatusChangedListener> LISTENERS = new CopyOnWriteArraySet<>();
+    private static Application registeredOn;
+    private static NetworkType lastType;
+
+    public static void b(OnNetworkStatusChangedListener listener) {
+        if (registeredOn != Utils.getApp()) {
+            registeredOn = Utils.getApp();
+            lastType = m();
+            Utils.getApp().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    NetworkType type = m();
+                    if (type == lastType) {
+                        return;
+                    }
+                    lastType = type;
+                    for (OnNetworkStatusChangedListener l : LISTENERS) {
+                        if (type == NetworkType.NETWORK_NO) {
+                            l.onDisconnected();
+                        } else {
+                            l.onConnected(type);
+                        }
+                    }
+                }
+            }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        LISTENERS.add(listener);
     }
 }

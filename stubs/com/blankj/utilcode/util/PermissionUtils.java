@@ -1,12 +1,17 @@
 /*
  * Stand-in for blankj utilcode's PermissionUtils (methods obfuscated): b(permissions) = isGranted,
- * true when every one is granted.
+ * true when every one is granted; c(permissions).a(callback).a() = request, which here asks no one
+ * and reports to the callback what the system has granted.
  */
 package com.blankj.utilcode.util;
 
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class PermissionUtils {
     public static boolean b(String... permissions) {
@@ -16,5 +21,36 @@ public final class PermissionUtils {
             }
         }
         return true;
+    }
+
+    public interface SingleCallback {
+        void callback(boolean isAllGranted, List<String> granted, List<String> deniedForever, List<String> denied);
+    }
+
+    private final List<String> permissions;
+    private SingleCallback callback;
+
+    private PermissionUtils(String... permissions) {
+        this.permissions = Arrays.asList(permissions);
+    }
+
+    public static PermissionUtils c(String... permissions) {
+        return new PermissionUtils(permissions);
+    }
+
+    public PermissionUtils a(SingleCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void a() {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            (b(permission) ? granted : denied).add(permission);
+        }
+        if (callback != null) {
+            callback.callback(denied.isEmpty(), granted, new ArrayList<>(), denied);
+        }
     }
 }

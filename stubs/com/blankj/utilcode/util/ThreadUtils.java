@@ -1,7 +1,9 @@
 /*
  * Stand-in for blankj utilcode's ThreadUtils (methods obfuscated): a(runnable) = runOnUiThread,
  * d() = the cached thread pool, d(task) = run a task on it; the nested d<T> is SimpleTask, whose
- * onSuccess comes back on the main thread.
+ * onSuccess comes back on the main thread (SimpleTask under its readable name too);
+ * a(runnable, ms) = runOnUiThreadDelayed, j() = isMainThread, c(task, delay, unit) =
+ * executeByCachedWithDelay.
  */
 package com.blankj.utilcode.util;
 
@@ -11,6 +13,7 @@ import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public final class ThreadUtils {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
@@ -43,5 +46,20 @@ public final class ThreadUtils {
                 Log.e("ThreadUtils", "task failed", e);
             }
         });
+    }
+
+    public abstract static class SimpleTask<T> extends d<T> {
+    }
+
+    public static void a(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static boolean j() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static <T> void c(d<T> task, long delay, TimeUnit unit) {
+        MAIN.postDelayed(() -> d(task), unit.toMillis(delay));
     }
 }

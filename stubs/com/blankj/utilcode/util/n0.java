@@ -1,6 +1,7 @@
 /*
  * Stand-in for blankj utilcode's SPUtils, obfuscated as n0: one named SharedPreferences file.
- * i(name) = getInstance, a(key, def) = getString, f(key) = getString with "", b(key, value) = put.
+ * i(name) = getInstance, a(key, def) = getString, f(key) = getString with "", b(key, value) = put
+ * (String, boolean or int; a(key, def) reads each kind).
  */
 package com.blankj.utilcode.util;
 
@@ -36,5 +37,21 @@ public final class n0 {
 
     public void b(String key, String value) {
         sp().edit().putString(key, value).apply();
+    }
+
+    public boolean a(String key, boolean defaultValue) {
+        return sp().getBoolean(key, defaultValue);
+    }
+
+    public void b(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
+    public int a(String key, int defaultValue) {
+        return sp().getInt(key, defaultValue);
+    }
+
+    public void b(String key, int value) {
+        sp().edit().putInt(key, value).apply();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for blankj utilcode's ScreenUtils, obfuscated as o0: b() = screen width, e() = screen
- * height, in pixels.
+ * height, f() = the app's screen width, in pixels.
  */
 package com.blankj.utilcode.util;
 
@@ -21,5 +21,9 @@ public final class o0 {
 
     public static int e() {
         return size().y;
+    }
+
+    public static int f() {
+        return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -6,6 +6,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanrorex.game.databinding.ActivityWebBindingImpl;
+import com.lanrorex.game.databinding.DialogPrivacyAgreementNewBindingImpl;
+import com.lanrorex.game.databinding.FragmentSplashBindingImpl;
+import com.lanrorex.game.databinding.PageErrorViewBindingImpl;
 import com.lanrorex.game.databinding.ShareDialogBindingImpl;
 import com.lanrorex.game.databinding.ShareDialogSimpleBindingImpl;
 import com.lanrorex.game.databinding.ShareSaveDialogBindingImpl;
@@ -28,6 +32,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.view_invite_friend) {
       return new ViewInviteFriendBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_splash) {
+      return new FragmentSplashBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.page_error_view) {
+      return new PageErrorViewBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.dialog_privacy_agreement_new) {
+      return new DialogPrivacyAgreementNewBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.activity_web) {
+      return new ActivityWebBindingImpl(component, view);
     }
     throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
   }

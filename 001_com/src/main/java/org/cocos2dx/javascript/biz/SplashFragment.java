@@ -30,13 +30,12 @@ import com.quaveza.gcenter.sdk.GCenterSDK;
 import com.quaveza.gcenter.sdk.entities.GCUserInfo;
 
 import io.reactivex.k.a.e.b;
-import io.reactivex.rxjava3.annotations.e;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.cocos2dx.javascript.BaseFragment;
 import org.cocos2dx.javascript.QttSDK;
@@ -116,10 +115,10 @@ public class SplashFragment extends BaseFragment {
 
 
     @NonNull
-    private l<Boolean> checkPermissions() {
+    private Observable<Boolean> checkPermissions() {
         // Emits once, true only when all three permissions are granted. It never completes, so
         // downstream operators see a single value.
-        return l.create(emitter ->
+        return Observable.create(emitter ->
                 PermissionUtils.c("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
                         .a((isAllGranted, granted, deniedForever, denied) -> {
                             if (isAllGranted) {
@@ -134,8 +133,8 @@ public class SplashFragment extends BaseFragment {
      * 协议检查，目前始终视为已同意
      */
     @NonNull
-    private l<Boolean> checkPrivateAgreement() {
-        return l.just(true);
+    private Observable<Boolean> checkPrivateAgreement() {
+        return Observable.just(true);
     }
 
     /**
@@ -217,7 +216,7 @@ public class SplashFragment extends BaseFragment {
     private void startActions() {
         checkPrivateAgreement()
                 .subscribeOn(b.b())
-                .observeOn(a.g())
+                .observeOn(Schedulers.io())
                 .observeOn(b.b())
                 .flatMap(agree -> {
                     // The exception message selects the branch in onError, so it must match one of
@@ -242,7 +241,7 @@ public class SplashFragment extends BaseFragment {
                         // hidden, so the splash waits for it.
                         return addSplashAdv();
                     } else {
-                        return l.just(login);
+                        return Observable.just(login);
                     }
                 })
                 .observeOn(b.b())
@@ -294,9 +293,9 @@ public class SplashFragment extends BaseFragment {
     }
 
     private ObservableSource<Boolean> waitForFullLogin() {
-        return l.create(new ObservableOnSubscribe<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@e ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
             }
         });
     }
@@ -305,10 +304,10 @@ public class SplashFragment extends BaseFragment {
     /**
      * 加载并展示开屏广告，广告关闭后继续
      */
-    protected l<Boolean> addSplashAdv() {
+    protected Observable<Boolean> addSplashAdv() {
         LaunchTimer.addRecord("开始加载广告");
         isADShowing = false;
-        return l.create(new ObservableOnSubscribe<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                 LaunchTimer.addRecord("检测到广告配置已加载结束，开始加载和展示广告");
@@ -336,10 +335,10 @@ public class SplashFragment extends BaseFragment {
     /**
      * 重点，验证登录
      */
-    protected l<Boolean> checkLogin() {
+    protected Observable<Boolean> checkLogin() {
         // Resets the flag each time a login check is built, including on retries.
         isLoginFinished = false;
-        return l.create(new ObservableOnSubscribe<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                 //未登录

@@ -23,7 +23,7 @@ import com.quaveza.gcenter.sdk.entities.GCUserInfo;
 
 import io.reactivex.k.a.e.b;
 import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -63,7 +63,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                             } else {
                                 // Event type 5 stands for "no conflict" so onResult proceeds
                                 // straight to binding.
-                                return l.just(new DialogEvent(null, 5));
+                                return Observable.just(new DialogEvent(null, 5));
                             }
                         }
                     })

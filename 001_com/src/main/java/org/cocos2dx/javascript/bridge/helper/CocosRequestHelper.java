@@ -14,14 +14,14 @@ import com.lanrorex.basebiz.api.ApiResultObserver;
 import com.lanrorex.basebiz.api.CommonApi;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.b;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.cocos2dx.javascript.bridge.BridgeConstants;
 import org.cocos2dx.javascript.bridge.CocosBridge;
 
 public class CocosRequestHelper {
 
-  private b compositeDisposable = new b();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   public void request(String paramJson, final String callbackFunc) {
     try {
@@ -44,7 +44,7 @@ public class CocosRequestHelper {
 
         @Override
         public void onSubscribe(@NonNull Disposable d) {
-          compositeDisposable.b(d);
+          compositeDisposable.add(d);
         }
 
         @Override
@@ -75,7 +75,7 @@ public class CocosRequestHelper {
   public void destroy() {
     if (compositeDisposable != null) {
       compositeDisposable.dispose();
-      compositeDisposable.a();
+      compositeDisposable.clear();
     }
   }
 

@@ -1,0 +1,19 @@
+package org.cocos2dx.javascript.biz;
+
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
+
+/**
+ * App flags kept in the "appinfo" preferences.
+ */
+public class AppSpHelper {
+
+    private static final String KEY_AGREEMENT_ACCEPTED = "agreement_accepted";
+
+    public static boolean isAgreementAccepted() {
+        return AppSPHolder.AppInfoSp.a(KEY_AGREEMENT_ACCEPTED, false);
+    }
+
+    public static void setAcceptAgreement(boolean accepted) {
+        AppSPHolder.AppInfoSp.b(KEY_AGREEMENT_ACCEPTED, accepted);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the TitleBar library's OnTitleBarListener (served only as an AAR).
+ */
+package com.hjq.bar;
+
+import android.view.View;
+
+public interface OnTitleBarListener {
+    void onLeftClick(View v);
+
+    void onTitleClick(View v);
+
+    void onRightClick(View v);
+}

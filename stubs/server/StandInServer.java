@@ -101,6 +101,7 @@ public final class StandInServer {
         GameCenterRoutes.register();
         LibsRoutes.register();
         UserToolRoutes.register();
+        AppRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

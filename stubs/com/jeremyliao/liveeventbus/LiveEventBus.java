@@ -1,7 +1,7 @@
 /*
  * Stand-in for LiveEventBus (served only as an AAR): channels by key or event class over LiveData,
  * so observers bound to a lifecycle get events only while it is started. Posts from any thread are
- * delivered on the main thread.
+ * delivered on the main thread. An observer is added to a channel once (as LiveData adds one once).
  */
 package com.jeremyliao.liveeventbus;
 
@@ -34,6 +34,7 @@ public final class LiveEventBus {
     private static final class Channel<T> implements Observable<T> {
         private final MutableLiveData<T> data = new MutableLiveData<>();
         private final Handler main = new Handler(Looper.getMainLooper());
+        private final Map<Observer<T>, Boolean> forever = new ConcurrentHashMap<>();
         private int posted;
 
         @Override
@@ -63,7 +64,9 @@ public final class LiveEventBus {
 
         @Override
         public void observeForever(Observer<T> observer) {
-            data.observeForever(fresh(observer));
+            if (forever.putIfAbsent(observer, true) == null) {
+                data.observeForever(fresh(observer));
+            }
         }
 
         @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Toasty library (served only as an AAR), obfuscated as b in the build the app
  * uses: a(context, message, icon, duration, withIcon) = Toasty.custom, a toast showing the message
- * with the icon beside it.
+ * with the icon beside it; the message view has the id toast_text, as Toasty's layout gives it.
  */
 package es.dmoral.toasty;
 
@@ -14,6 +14,7 @@ import android.widget.Toast;
 public final class b {
     public static Toast a(Context context, CharSequence message, Drawable icon, int duration, boolean withIcon) {
         TextView text = new TextView(context);
+        text.setId(context.getResources().getIdentifier("toast_text", "id", context.getPackageName()));
         text.setText(message);
         text.setGravity(Gravity.CENTER_VERTICAL);
         if (withIcon && icon != null) {

@@ -353,13 +353,8 @@ public class SplashFragment extends BaseFragment {
                             // One-shot: the observer removes itself so observeForever does not
                             // leak past the first result.
                             loginLd.removeObserver(this);
-                            // Both branches emit true, so a failed auto login still continues the
-                            // splash rather than prompting login.
-                            if (userInfoData != null) {
-                                emitter.onNext(true);
-                            } else {
-                                emitter.onNext(true);
-                            }
+                            // A failed auto login emits false, which prompts the login.
+                            emitter.onNext(userInfoData != null);
                         }
                     };
 

@@ -178,11 +178,10 @@ public class UserModel extends BaseViewModel<UserInfoData> {
     }
 
     /**
-     * Marks the model loading first. Code -20303 sets an error without the toast shown for other
-     * failures.
+     * The first value posted is the result, which one-shot observers wait for. Code -20303 sets an
+     * error without the toast shown for other failures.
      */
     public MutableLiveData<UserInfoData> visitLogin() {
-        setLoading();
         CommonApi.loginVisit(null)
                 .subscribe(new ApiResultObserver<ApiResponse<UserInfoData>>(this, false) {
                     @Override

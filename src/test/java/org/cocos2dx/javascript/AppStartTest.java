@@ -1,0 +1,108 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.blankj.utilcode.util.x;
+import com.lanrorex.basebiz.account.AccountManager;
+import com.lanrorex.basebiz.account.bean.UserInfoData;
+import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void withoutAnAccountThePlayerLogsInOnTheSdkPageAndTheGameOpens() {
+        Activity launcher = host.launch();
+        assertTrue(launcher instanceof LoginActivity);
+        host.logInOnTheAccountPage(newPlayer(), "secret12");
+        host.waitFor(() -> host.top() instanceof AppActivity);
+
+        assertTrue(AccountManager.getInstance().isUserLogin());
+        assertTrue(launcher.isDestroyed());
+        assertTrue(StandInServer.LOG.stream().anyMatch(r -> r.path.equals("/login/qtt")));
+        engineGets("onAppShow");
+    }
+
+    @Test
+    public void aSavedTokenLogsInByItselfAndTheGameOpensWithoutTheLoginPage() {
+        startGame();
+        host.finishAll();
+        int served = StandInServer.LOG.size();
+
+        host.launch();
+        host.waitFor(() -> host.top() instanceof AppActivity);
+
+        assertTrue(StandInServer.LOG.subList(served, StandInServer.LOG.size()).stream().anyMatch(r -> r.path.equals("/login/auto_by_token")));
+        assertFalse(Host.dialog() instanceof TestLoginDialog);
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsLeadsToTheLoginPage() {
+        UserInfoData stale = x.a("{\"login_token\":\"forgotten\",\"userinfo\":{\"uid\":\"42\"}}", UserInfoData.class);
+        AccountManager.getInstance().saveAccountInfo(stale, 7);
+
+        host.launch();
+        host.waitFor(() -> Host.dialog() instanceof TestLoginDialog);
+        assertFalse(host.started.stream().anyMatch(i -> i.getComponent().getClassName().equals(AppActivity.class.getName())));
+    }
+
+    @Test
+    public void theGameHearsWhenThePlayerLeavesAndComesBack() {
+        startGame();
+        Host.engineReceived().clear();
+        host.leaveAndReturn();
+
+        String hide = engineGets("onAppHide");
+        String show = engineGets("onAppShow");
+        assertTrue(Host.engineReceived().indexOf(hide) < Host.engineReceived().indexOf(show));
+    }
+
+    @Test
+    public void theGameHearsWhenTheNetworkGoesAndComes() {
+        startGame();
+        network(false);
+        engineGets("networkDisconnected");
+        network(true);
+        engineGets("networkConnected");
+    }
+
+    /** Without an account a lost network coming back logs a visitor in first, and the game opens. */
+    @Test
+    public void withoutAnAccountTheReturningNetworkLogsAVisitorIn() {
+        host.launch();
+        host.waitFor(() -> Host.dialog() instanceof TestLoginDialog);
+        network(false);
+        network(true);
+
+        host.waitFor(() -> host.top() instanceof AppActivity);
+        assertTrue(AccountManager.getInstance().isVisitor());
+        engineGets("networkConnected");
+    }
+
+    private void network(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = Shadow.extract(cm);
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.waitFor(() -> true);
+    }
+}

@@ -47,7 +47,8 @@ public final class UserToolRoutes {
                 ? StandInServer.fail(REFUSED, "一键登录失败")
                 : login("quick:" + str(p, "token") + str(p, "loginToken"), 1, "本机号码", ""));
         route("/login/qtt", p -> str(p, "ticket").isEmpty() ? StandInServer.fail(REFUSED, "授权失败")
-                : login("qtt:" + str(p, "platform") + ":" + str(p, "ticket"), 9, str(p, "platform") + "用户", ""));
+                : login("qtt:" + str(p, "platform") + ":" + str(p, "ticket"), 7,
+                        str(p, "nickname").isEmpty() ? str(p, "platform") + "用户" : str(p, "nickname"), ""));
         route("/login/auto_by_token", p -> withAccount(p, account -> userInfo(account, str(p, "lt"), false)));
         route("/account/bind_mobile", p -> withAccount(p, account -> {
             if (!smsMatches(p)) {

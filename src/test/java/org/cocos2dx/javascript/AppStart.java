@@ -11,7 +11,7 @@ import server.StandInServer;
  * Starts the app under Robolectric, its host (README: the start command). Robolectric creates the
  * Application from the manifest; the launcher runs the splash; with no account yet the player logs
  * in on the game-centre SDK's account page; then the game activity opens. Prints what the screen
- * shows at each stage and what the engine received.
+ * shows at each stage, what the engine received and which server paths the start used.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -37,5 +37,7 @@ public class AppStart {
         for (String script : Host.engineReceived()) {
             System.out.println("    " + script);
         }
+        System.out.println("== the stand-in server served");
+        StandInServer.LOG.stream().map(r -> r.path).distinct().forEach(path -> System.out.println("    " + path));
     }
 }

@@ -45,7 +45,11 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper (and its clock) until done, starting and ending activities as asked. */
+    /**
+     * Runs the main looper (and its clock) until done, starting and ending activities as asked, in
+     * the system's order: the leaving page pauses, the next one comes up, then the leaving one
+     * stops.
+     */
     public void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + Duration.ofSeconds(20).toMillis();
         while (!step() || !done.getAsBoolean()) {
@@ -74,11 +78,12 @@ public class Host {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             if (controller.get().isFinishing()) {
                 boolean wasTop = controller.get() == top();
-                controller.pause().stop().destroy();
+                controller.pause();
                 stack.remove(controller);
                 if (wasTop && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
+                controller.stop().destroy();
                 idle = false;
             }
         }
@@ -89,10 +94,14 @@ public class Host {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (previous != null) {
+                previous.pause();
             }
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (previous != null) {
+                previous.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

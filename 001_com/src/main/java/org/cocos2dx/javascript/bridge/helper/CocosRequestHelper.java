@@ -52,7 +52,10 @@ public class CocosRequestHelper {
 
           LogUtils.b("console", "响应", apiRequest.getResponseStr());
 
-          CocosBridge.jsCallback(callbackFunc, apiRequest.getResponseStr());
+          // A GET carries a copy of the request to the interceptor, so its raw text is not kept
+          // here; the parsed response stands in for it.
+          String raw = apiRequest.getResponseStr();
+          CocosBridge.jsCallback(callbackFunc, raw != null ? raw : response.toString());
         }
 
         @Override

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import server.StandInServer;
@@ -65,7 +68,12 @@ public class CocosBridgeTest extends AppTestBase {
 
     @Test
     public void theLoadingDialogShowsUntilHiddenAndThenCallsTheGameBack() {
-        startGame();
+        AppActivity game = startGame();
+        game.showLoadingDialog(0L, 15000L);
+        assertTrue(Host.dialog() instanceof WProgressDialogWithNoBg);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(Host.dialog() instanceof WProgressDialogWithNoBg);
+
         CocosBridge.showLoading("{\"title\":\"加载中\"}", "onLoaded");
         host.waitFor(() -> Host.dialog() instanceof WProgressDialogWithNoBg);
         assertEquals("加载中", ((TextView) Host.dialog().findViewById(R.id.tv_msg)).getText().toString());

@@ -6,7 +6,6 @@ import com.quaveza.gcenter.sdk.activity.GameApplication;
 
 import org.cocos2dx.javascript.api.ApiConfig;
 import org.cocos2dx.javascript.biz.AccountEventHandler;
-import org.cocos2dx.javascript.biz.LanguageHelper;
 import org.cocos2dx.javascript.biz.NetworkHelper;
 import org.cocos2dx.javascript.stats.applog.util.AppLogUtil;
 import org.cocos2dx.javascript.update.UpdateHelper;
@@ -27,7 +26,6 @@ public class AppApplication extends GameApplication {
     public void onCreate() {
         super.onCreate();
         ApiConfig.init();
-        LanguageHelper.setLanguage(LanguageHelper.getCurrentLanguage());
         FollowPrivacyHelper.checkAndInit(this, AppManager.getChannelName());
         AccountEventHandler.get().start();
         NetworkHelper.startNetworkWatch();

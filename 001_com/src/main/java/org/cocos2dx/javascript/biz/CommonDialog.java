@@ -34,11 +34,11 @@ public class CommonDialog {
                 .setTitle(title)
                 .setMessage(content)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                .setPositiveButton("确定", (dialog, which) -> {
                     emitter.onNext(new DialogEvent(null, DialogEvent.TYPE_CONFIRM));
                     emitter.onComplete();
                 })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
                     emitter.onNext(new DialogEvent(null, DialogEvent.TYPE_CANCEL));
                     emitter.onComplete();
                 })

@@ -102,6 +102,7 @@ public final class StandInServer {
         GcTaskRoutes.register();
         LibsRoutes.register();
         UserToolRoutes.register();
+        AppRoutes.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -125,6 +125,7 @@ public final class UserToolRoutes {
                     } catch (RuntimeException wrongKey) {
                         continue;
                     }
+                    request.params = params;
                     StringBuilder hex = new StringBuilder();
                     for (byte b : xor(answer.apply(params).getBytes(StandardCharsets.UTF_8), keys[1])) {
                         hex.append(String.format("%02x", b));

@@ -5,12 +5,19 @@ import com.norvarel.open.qbase.account.UserInfoManager;
 import com.quaveza.gcenter.common.manager.GCPlatformCallBack;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 
+import com.google.gson.JsonObject;
+
+import org.cocos2dx.javascript.stats.applog.logger.AppActLogger;
+import org.cocos2dx.javascript.stats.applog.util.AppLogHandlerUtil;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.StandInServer;
@@ -51,9 +58,25 @@ public abstract class AppTestBase {
         field.set(owner, value);
     }
 
+    /**
+     * Closes the app and lets the log upload its going to the background starts finish while the
+     * test's environment still stands.
+     */
     @After
-    public void closeTheApp() {
+    public void closeTheApp() throws Exception {
         host.finishAll();
+        CountDownLatch logged = new CountDownLatch(1);
+        AppLogHandlerUtil.post(logged::countDown);
+        logged.await(5, TimeUnit.SECONDS);
+        Field uploading = AppActLogger.class.getDeclaredField("mIsUploading");
+        uploading.setAccessible(true);
+        host.waitFor(() -> {
+            try {
+                return !uploading.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     protected static String newPlayer() {
@@ -66,6 +89,25 @@ public abstract class AppTestBase {
         host.logInOnTheAccountPage(newPlayer(), "secret12");
         host.waitFor(() -> host.top() instanceof AppActivity);
         return (AppActivity) host.top();
+    }
+
+    /** The JSON text a callback script passes. */
+    protected static JSONObject argument(String script) throws Exception {
+        String quoted = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
+    }
+
+    /** The params of the first request to the path since the server's log had that many entries, or null. */
+    protected static JsonObject sent(int since, String path) {
+        return StandInServer.LOG.subList(since, StandInServer.LOG.size()).stream()
+                .filter(r -> r.path.equals(path) && r.params != null).map(r -> r.params).findFirst().orElse(null);
+    }
+
+    /** Whether an ad report of that kind and event was posted since the log had that many entries. */
+    protected static boolean adReported(int since, String advType, String event) {
+        return StandInServer.LOG.subList(since, StandInServer.LOG.size()).stream()
+                .anyMatch(r -> r.path.equals("/log/ad/collect/qtt") && r.params != null
+                        && advType.equals(r.params.get("advtype").getAsString()) && event.equals(r.params.get("type").getAsString()));
     }
 
     /** Waits until the engine has evaluated a script containing the text. */

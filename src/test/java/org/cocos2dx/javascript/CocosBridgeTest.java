@@ -131,12 +131,6 @@ public class CocosBridgeTest extends AppTestBase {
         assertTrue(failure.has("message"));
     }
 
-    /** The JSON text a callback script passes. */
-    private static JSONObject argument(String script) throws Exception {
-        String quoted = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
-        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
-    }
-
     @Test
     public void aLogFromTheGameIsStoredAsAnActRow() {
         startGame();
@@ -164,6 +158,8 @@ public class CocosBridgeTest extends AppTestBase {
         CocosBridge.hideFeedAd("{}");
         host.waitFor(() -> banner.getVisibility() == View.GONE && feed.getVisibility() == View.GONE);
         assertEquals(0, banner.getChildCount() + feed.getChildCount());
+        // the hide calls name no callback: nothing calls the game back on the JSON text
+        assertFalse(Host.engineReceived().stream().anyMatch(s -> s.startsWith("{")));
     }
 
     @Test

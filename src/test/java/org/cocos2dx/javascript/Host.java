@@ -90,8 +90,12 @@ public class Host {
         return idle;
     }
 
+    /** Starts an activity of the app; another app's (no component: an installer, a viewer) is only recorded. */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);

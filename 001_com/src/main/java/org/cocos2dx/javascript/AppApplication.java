@@ -2,11 +2,13 @@ package org.cocos2dx.javascript;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.lanrorex.basebiz.AppManager;
+import com.mob.moblink.MobLink;
 import com.quaveza.gcenter.sdk.activity.GameApplication;
 
 import org.cocos2dx.javascript.api.ApiConfig;
 import org.cocos2dx.javascript.biz.AccountEventHandler;
 import org.cocos2dx.javascript.biz.NetworkHelper;
+import org.cocos2dx.javascript.invite.SceneListener;
 import org.cocos2dx.javascript.stats.applog.util.AppLogUtil;
 import org.cocos2dx.javascript.update.UpdateHelper;
 import org.cocos2dx.javascript.utils.FollowPrivacyHelper;
@@ -31,5 +33,6 @@ public class AppApplication extends GameApplication {
         NetworkHelper.startNetworkWatch();
         AppUtils.registerAppStatusChangedListener(AppLogUtil.appLifeCallback);
         UpdateHelper.localVersionUpdate();
+        MobLink.setRestoreSceneListener(new SceneListener());
     }
 }

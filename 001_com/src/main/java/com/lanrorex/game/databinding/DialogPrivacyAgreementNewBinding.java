@@ -13,14 +13,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogPrivacyAgreementNewBinding extends ViewDataBinding {
   @NonNull
+  public final TextView cancelIv;
+
+  @NonNull
   public final TextView checkTv;
 
   @NonNull
   public final TextView confirmIv;
 
   protected DialogPrivacyAgreementNewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      TextView checkTv, TextView confirmIv) {
+      TextView cancelIv, TextView checkTv, TextView confirmIv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancelIv = cancelIv;
     this.checkTv = checkTv;
     this.confirmIv = confirmIv;
   }

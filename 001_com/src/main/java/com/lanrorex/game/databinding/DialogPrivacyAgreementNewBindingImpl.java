@@ -23,13 +23,15 @@ public class DialogPrivacyAgreementNewBindingImpl extends DialogPrivacyAgreement
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.check_tv, 1);
         sViewsWithIds.put(R.id.confirm_iv, 2);
+        sViewsWithIds.put(R.id.cancel_iv, 3);
     }
 
     public DialogPrivacyAgreementNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogPrivacyAgreementNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

@@ -22,8 +22,7 @@ import org.cocos2dx.javascript.BaseDialog;
 import org.cocos2dx.javascript.route.Navigator;
 
 /**
- * Privacy consent dialog. The yes/no setters touch the views, so they may only be called after
- * onCreate has found them.
+ * Privacy consent dialog.
  */
 public class AgreePrivacyDialog extends BaseDialog {
 
@@ -93,21 +92,22 @@ public class AgreePrivacyDialog extends BaseDialog {
     }
 
     /**
-     * Calls yes.setText first, so calling this before onCreate throws, because yes is still null.
+     * The text is kept for onCreate when the views are not there yet.
      */
     public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        yes.setText(str);
+        if (yes != null) {
+            yes.setText(str);
+        }
         if (str != null) {
             yesStr = str;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
 
-    /**
-     * Calls no.setText first, so calling this before onCreate throws, because no is still null.
-     */
     public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        no.setText(str);
+        if (no != null) {
+            no.setText(str);
+        }
         if (str != null) {
             noStr = str;
         }
@@ -153,6 +153,8 @@ public class AgreePrivacyDialog extends BaseDialog {
         selfMSG.setMovementMethod(LinkMovementMethod.getInstance());
         selfMSG.setText(versonMSG);
         selfTtile.setText(titleMSG);
+        yes.setText(yesStr);
+        no.setText(noStr);
     }
 
     @Override

@@ -66,13 +66,27 @@ public class AgreePrivacyDialogNew extends BaseDialog {
     }
 
     public void setCancelOnclickListener(@DrawableRes int cancelBgRes, View.OnClickListener onNoOnclickListener) {
-        // This stores into confirmBgRes rather than cancelBgRes, and neither field is read in this
-        // class.
-        this.confirmBgRes = cancelBgRes;
+        this.cancelBgRes = cancelBgRes;
         this.noOnclickListener =  onNoOnclickListener;
     }
 
     private void initEvent() {
+        // A background given with a listener replaces the layout's (0: keep it).
+        if (confirmBgRes != 0) {
+            binding.confirmIv.setBackgroundResource(confirmBgRes);
+        }
+        if (cancelBgRes != 0) {
+            binding.cancelIv.setBackgroundResource(cancelBgRes);
+        }
+        binding.cancelIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (noOnclickListener != null) {
+                    noOnclickListener.onClick(binding.cancelIv);
+                    AgreePrivacyDialogNew.this.dismiss();
+                }
+            }
+        });
         binding.confirmIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,6 +43,7 @@ import org.cocos2dx.javascript.qtt.QttAdHelper;
 import org.cocos2dx.javascript.qtt.QttSplashAdListener;
 import org.cocos2dx.javascript.route.Navigator;
 import org.cocos2dx.javascript.stats.applog.logger.AppActLogger;
+import org.cocos2dx.javascript.utils.FollowPrivacyHelper;
 
 public class SplashFragment extends BaseFragment {
 
@@ -79,12 +80,13 @@ public class SplashFragment extends BaseFragment {
 
 
     /**
-     * Accepting the agreement and initialising the SDK come before forceLogin, which is only
-     * reached after the user is sent to login. The LiveEventBus observer is registered once; later
-     * calls reuse it.
+     * Accepting the agreement (which releases the held-back Umeng and Mob init) and initialising
+     * the SDK come before forceLogin, which is only reached after the user is sent to login. The
+     * LiveEventBus observer is registered once; later calls reuse it.
      */
     private void callQttLogin() {
         AppSpHelper.setAcceptAgreement(true);
+        FollowPrivacyHelper.initFollowPrivacy();
         QttSDK.initQttSDK(getActivity());
 
         AppActLogger.portActionLog("30000028", "微信登录", "click", false);

@@ -30,6 +30,8 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.cocos2dx.javascript.invite.SceneHelper;
+
 public class UserModel extends BaseViewModel<UserInfoData> {
 
 
@@ -134,6 +136,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
         Map<String, String> extraParams = new HashMap<>();
         extraParams.put("nickname", nickName);
         extraParams.put("avatar", wechatAvatar);
+        SceneHelper.addLoginParams(extraParams);
         CommonApi.loginQtt(userInfo.platform, userInfo.ticket, extraParams)
                 .subscribe(new ApiResultObserver<ApiResponse<UserInfoData>>(this) {
                     @Override
@@ -207,8 +210,8 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
 
     /**
-     * Each call gets a fresh LiveData. A network error posts null, and a reply posts its data,
-     * which may be null.
+     * Each call gets a fresh LiveData. A pending invite code goes with the login. A network error
+     * posts null, and a reply posts its data, which may be null.
      */
     public MutableLiveData<UserInfoData> autoLogin() {
         return autoLogin(null);
@@ -220,7 +223,9 @@ public class UserModel extends BaseViewModel<UserInfoData> {
         }
         // Copied into an effectively final local so the anonymous observer can capture it.
         MutableLiveData<UserInfoData> finalUser = user;
-        CommonApi.loginAuto(null)
+        Map<String, String> params = new HashMap<>();
+        SceneHelper.addLoginParams(params);
+        CommonApi.loginAuto(params)
                 .subscribe(new ApiResultObserver<ApiResponse<UserInfoData>>(this, false) {
 
                     @Override

@@ -269,24 +269,25 @@ public class CocosBridge {
     cocosUIHelper.showMinBannerAd(paramJson, callbackFunc);
   }
 
+  // The hide calls name no callback: paramJson is not a function the game could be called back on.
   @JavascriptInterface
   public static void hideBanner(String paramJson) {
-    cocosUIHelper.hideBannerAd(paramJson);
+    cocosUIHelper.hideBannerAd(null);
   }
 
   @JavascriptInterface
   public static void hideMinBanner(String paramJson) {
-    cocosUIHelper.hideMinBannerAd(paramJson);
+    cocosUIHelper.hideMinBannerAd(null);
   }
 
   @JavascriptInterface
   public static void hideFeedAd(String paramJson) {
-    cocosUIHelper.hideFeedAd(paramJson);
+    cocosUIHelper.hideFeedAd(null);
   }
 
   @JavascriptInterface
   public static void hideFloatIconAd(String paramJson) {
-    cocosUIHelper.hideFloatIconAd(paramJson);
+    cocosUIHelper.hideFloatIconAd(null);
   }
 
   /**

@@ -15,7 +15,7 @@ public class NavigatorHelper {
      */
     public static void handleRoute(RouteData routeData) {
         // A null route or an empty page name is ignored without any navigation.
-        if (e0.b(routeData) || e0.a(routeData.page)){
+        if (e0.a(routeData) || e0.a(routeData.page)){
             return;
         }
 

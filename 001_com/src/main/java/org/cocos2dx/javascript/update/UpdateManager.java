@@ -156,7 +156,7 @@ public class UpdateManager {
                     // 写入到文件中
                     do {
                         int numread = is.read(buf);
-                        count += numread;
+                        count += Math.max(numread, 0);
                         // 计算进度条位置
                         progress = (int) (((float) count / length) * 100);
                         // 更新进度

@@ -43,6 +43,7 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
         if (isClick) {
             mProgressDialog = WProgressDialogFactory.create(ActivityUtils.getTopActivity());
             mProgressDialog.setCancelable(false);
+            mProgressDialog.show();
         }
         // observeForever needs no lifecycle owner, so the observer must remove itself in onChanged
         // or it would fire again on the next posted value.
@@ -100,7 +101,9 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
                     @Override
                     protected void onError(@NonNull ApiException e) {
                         // Errors never reach updateResponseData, so observers added in
-                        // checkUpdateAuto get no callback and the progress dialog stays up.
+                        // checkUpdateAuto get no callback; the error toast shows and the progress
+                        // dialog goes.
+                        dismissDialog();
                         setError(null);
                     }
 

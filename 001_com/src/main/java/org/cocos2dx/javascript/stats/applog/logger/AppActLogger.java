@@ -4,9 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import cn.torsavex.manage.api.HabityApi;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.e0;
 import com.lanrorex.basebiz.AppManager;
+import com.lanrorex.basebiz.api.ApiException;
+import com.lanrorex.basebiz.api.ApiResponse;
+import com.lanrorex.basebiz.api.ApiResultObserver;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -72,8 +79,38 @@ public class AppActLogger {
         }
     }
 
+    /**
+     * Sends the oldest rows (up to PAGE_NUMBER, merged by getContentArray) on the log thread, one
+     * upload at a time; the server's acceptance removes them.
+     */
     public static void uploadAppActLog() {
+        AppLogHandlerUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                final AppActLogDao appActLogDao = AppActLogDao.getInstance(AppManager.getApp());
+                final List<AppActBean> rows = appActLogDao.queryLog(PAGE_NUMBER);
+                if (mIsUploading || rows.isEmpty()) {
+                    return;
+                }
+                mIsUploading = true;
+                Map<String, Object> params = new HashMap<>();
+                params.put("data", getContentArray(rows));
+                HabityApi.buriedPoint(params).subscribe(new ApiResultObserver<ApiResponse<Object>>(null, false) {
+                    @Override
+                    protected void onResult(@NonNull ApiResponse<Object> response) {
+                        if (response.isSucceed()) {
+                            appActLogDao.deleteLog(rows.size());
+                        }
+                        mIsUploading = false;
+                    }
 
+                    @Override
+                    protected void onError(@NonNull ApiException e) {
+                        mIsUploading = false;
+                    }
+                });
+            }
+        });
     }
 
     /**

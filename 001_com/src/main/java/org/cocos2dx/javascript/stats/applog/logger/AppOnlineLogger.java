@@ -4,7 +4,20 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import cn.torsavex.manage.api.HabityApi;
+
 import com.lanrorex.basebiz.AppManager;
+import com.lanrorex.basebiz.api.ApiException;
+import com.lanrorex.basebiz.api.ApiResponse;
+import com.lanrorex.basebiz.api.ApiResultObserver;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.cocos2dx.javascript.stats.applog.bean.OnlineLogBean;
 
 import org.cocos2dx.javascript.stats.applog.db.AppOnlineLogDao;
 import org.cocos2dx.javascript.stats.applog.util.AppLogHandlerUtil;
@@ -59,8 +72,35 @@ public class AppOnlineLogger {
         });
     }
 
+    /** As AppActLogger.uploadAppActLog: the oldest rows, one upload at a time, removed once accepted. */
     public static void uploadOnlineLog() {
+        AppLogHandlerUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                final AppOnlineLogDao appOnlineLogDao = AppOnlineLogDao.getInstance(AppManager.getApp());
+                final List<OnlineLogBean> rows = appOnlineLogDao.queryLog(PAGE_NUMBER);
+                if (mIsUploading || rows.isEmpty()) {
+                    return;
+                }
+                mIsUploading = true;
+                Map<String, List<OnlineLogBean>> params = new HashMap<>();
+                params.put("data", rows);
+                HabityApi.updataOnlineTime(params).subscribe(new ApiResultObserver<ApiResponse<Object>>(null, false) {
+                    @Override
+                    protected void onResult(@NonNull ApiResponse<Object> response) {
+                        if (response.isSucceed()) {
+                            appOnlineLogDao.deleteLog(rows.size());
+                        }
+                        mIsUploading = false;
+                    }
 
+                    @Override
+                    protected void onError(@NonNull ApiException e) {
+                        mIsUploading = false;
+                    }
+                });
+            }
+        });
     }
 
 }

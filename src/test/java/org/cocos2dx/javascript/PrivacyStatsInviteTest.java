@@ -99,7 +99,7 @@ public class PrivacyStatsInviteTest extends AppTestBase {
     }
 
     @Test
-    public void buttonAndOnlineRowsAreKeptAndActionsAreSentInBatches() {
+    public void buttonAndOnlineRowsAreKeptAndActionAndOnlineRowsAreSentInBatches() {
         startGame();
         AppBtnLogger.click("btn_sign", "day1");
         AppOnlineLogger.online("game", "", 120);
@@ -111,10 +111,12 @@ public class PrivacyStatsInviteTest extends AppTestBase {
         int since = StandInServer.LOG.size();
         for (int i = 0; i < 10; i++) {
             CocosBridge.log("{\"type\":\"click\",\"materialid\":\"m1\",\"actentryid\":\"30000500\"}");
+            AppOnlineLogger.online("page" + i, "", i);
         }
-        host.waitFor(() -> sent(since, "/log/app/activity/add/batch") != null);
-        JsonObject batch = sent(since, "/log/app/activity/add/batch");
-        assertTrue(batch.toString(), batch.getAsJsonArray("data").toString().contains("30000500"));
+        host.waitFor(() -> sent(since, "/log/app/activity/add/batch") != null && sent(since, "/log/app/onlinetime/add/batch") != null);
+        assertTrue(sent(since, "/log/app/activity/add/batch").getAsJsonArray("data").toString().contains("30000500"));
+        assertEquals(10, sent(since, "/log/app/onlinetime/add/batch").getAsJsonArray("data").size());
+        host.waitFor(() -> online.queryLogNumber() == 1);
     }
 
     @Test

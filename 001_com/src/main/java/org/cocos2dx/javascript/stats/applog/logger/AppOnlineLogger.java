@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.cocos2dx.javascript.stats.applog.bean.OnlineLogBean;
-
 import org.cocos2dx.javascript.stats.applog.db.AppOnlineLogDao;
 import org.cocos2dx.javascript.stats.applog.util.AppLogHandlerUtil;
 

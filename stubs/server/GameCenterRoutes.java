@@ -113,6 +113,11 @@ public final class GameCenterRoutes {
         return G_TOKENS.get(String.valueOf(request.param("g_token")));
     }
 
+    /** The member a ticket was issued to, or null. */
+    static String ticketMember(String ticket) {
+        return TICKETS.get(ticket);
+    }
+
     /** Marks an order paid, as the pay service would after a real payment; for tests only. */
     public static void setPaid(String orderId) {
         ORDERS.get(orderId).addProperty("paid", true);

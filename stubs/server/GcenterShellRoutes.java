@@ -1,18 +1,22 @@
 /*
  * Stand-in server paths of the game-centre shell: the SDK update host, which offers its release
- * jar to an app whose jar differs from it (by MD5) and serves that jar, and the data tracker's log
- * collector, which answers how many events a post brought.
+ * jar to an app whose jar differs from it (by MD5) and serves that jar, and the log collectors of
+ * the data tracker and of growth analytics, which answer how many events a post or a batch brought.
  */
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,6 +40,12 @@ final class GcenterShellRoutes {
         StandInServer.route("/gcenter/sdk/hot_remote.jar", request -> RELEASE_JAR);
         StandInServer.route("/gcenter/log", request ->
                 StandInServer.ok(Collections.singletonMap("received", request.json().getAsJsonArray("events").size())));
+        // A batch comes as the query parameter d: the JSON, gzipped, in Base64.
+        StandInServer.route("/api/v1/jgb", request -> {
+            byte[] batch = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(request.query.get("d")))).readAllBytes();
+            request.params = JsonParser.parseString(new String(batch, StandardCharsets.UTF_8)).getAsJsonObject();
+            return StandInServer.ok(Collections.singletonMap("received", request.params.getAsJsonArray("event").size()));
+        });
     }
 
     private static byte[] releaseJar() {

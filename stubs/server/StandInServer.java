@@ -60,7 +60,7 @@ public final class StandInServer {
         public Map<String, String> form = new LinkedHashMap<>();
         public Map<String, List<String>> headers;
         public byte[] body;
-        /** The params an encrypted request sent (UserToolRoutes.encrypted decodes them), else null. */
+        /** The params an encrypted request sent (UserToolRoutes.encrypted decodes them) or a decoded batch, else null. */
         public JsonObject params;
 
         /** A form field, else a query parameter, else null. */

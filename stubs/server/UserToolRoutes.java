@@ -4,7 +4,8 @@
  * come as the app's ApiRequest sends them: types 1 and 2 as the form field params=Base64(XOR(json,
  * request key)), type 0 as a JSON body, a GET as query parameters. Encrypted requests are answered
  * encrypted, {"code":"<hex of XOR(envelope, response key)>"}. The keys are the ones the app's
- * settings give (ApiConfig.setupEncryptUtil). Accounts live in memory for the run.
+ * settings give (ApiConfig.setupEncryptUtil). Accounts live in memory for the run; a game-centre
+ * login (/login/qtt) keeps one account per member its ticket was issued to.
  */
 package server;
 
@@ -46,8 +47,8 @@ public final class UserToolRoutes {
         route("/login/quick", p -> str(p, "token").isEmpty() && str(p, "loginToken").isEmpty()
                 ? StandInServer.fail(REFUSED, "一键登录失败")
                 : login("quick:" + str(p, "token") + str(p, "loginToken"), 1, "本机号码", ""));
-        route("/login/qtt", p -> str(p, "ticket").isEmpty() ? StandInServer.fail(REFUSED, "授权失败")
-                : login("qtt:" + str(p, "platform") + ":" + str(p, "ticket"), 7,
+        route("/login/qtt", p -> GameCenterRoutes.ticketMember(str(p, "ticket")) == null ? StandInServer.fail(REFUSED, "授权失败")
+                : login("qtt:" + str(p, "platform") + ":" + GameCenterRoutes.ticketMember(str(p, "ticket")), 7,
                         str(p, "nickname").isEmpty() ? str(p, "platform") + "用户" : str(p, "nickname"), ""));
         route("/login/auto_by_token", p -> withAccount(p, account -> userInfo(account, str(p, "lt"), false)));
         route("/account/bind_mobile", p -> withAccount(p, account -> {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garrarel.analytics.util.SharedPrefs;
+import com.norvarel.framework.core.utils.PreferenceUtil;
+import com.norvarel.open.manager.JFIdentifierManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -70,6 +72,9 @@ public class GrowthAnalyticsTest {
     public void initThenTrackEventPersistsAndUploadsIt() throws Exception {
         startCollector();
         Context context = RuntimeEnvironment.getApplication();
+        // the OAID the app's identifier manager kept from an earlier run
+        PreferenceUtil.putString(context, "key_jf_oaid", "oaid-9");
+        JFIdentifierManager.getInstance().initIdentifier(context);
         GrowthAnalytics.getInstance().init(context,
                 new InitOptions().setAppKey("game_en").setAppSecret("secret").setUserId("dtu-7"));
         GrowthAnalytics.getInstance().setMemberId("m-1");
@@ -83,6 +88,7 @@ public class GrowthAnalyticsTest {
         assertNotNull("collector got no upload", body);
         assertEquals("game_en", body.getString("app_key"));
         assertEquals("dtu-7", body.getJSONObject("device_info").getString("dtu"));
+        assertEquals("oaid-9", body.getJSONObject("device_info").getString("oaid"));
         assertEquals("m-1", body.getJSONObject("user_profile").getString("member_id"));
         JSONArray events = body.getJSONArray("event");
         assertEquals(100200200, events.getJSONObject(0).getInt("event_id"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.lanrorex.basebiz.hybird.api.H5JsApi;
 import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
 
 import org.json.JSONObject;
@@ -32,7 +31,6 @@ public class H5JsApiTest {
         Env.start();
         webView = new H5WebView(RuntimeEnvironment.getApplication());
         Robolectric.setupActivity(Activity.class).setContentView(webView);
-        webView.addJavascriptObject(new H5JsApi(webView), "zz");
     }
 
     /** What the page's bridge script does: _dsbridge.call(method, JSON of {data, _dscbstub}). */
@@ -45,7 +43,7 @@ public class H5JsApiTest {
 
     @Test
     public void pageRequestReachesTheServerAndCompletesItsCallback() throws Exception {
-        JSONObject sent = call("zz.request", "{\"url\":\"" + StandInServer.BASE + "/tool/get_ip\",\"method\":\"post\",\"data\":{\"from\":\"page\"}}", "cb7");
+        JSONObject sent = call("request", "{\"url\":\"" + StandInServer.BASE + "/tool/get_ip\",\"method\":\"post\",\"data\":{\"from\":\"page\"}}", "cb7");
         assertEquals(0, sent.getInt("code"));
         Env.await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("window[\"cb7\"]"));
         String script = shadowOf(webView).getLastEvaluatedJavascript();
@@ -54,14 +52,14 @@ public class H5JsApiTest {
 
     @Test
     public void pageGettersAnswerAtOnceAndToastsShow() throws Exception {
-        JSONObject system = call("zz.getSystemInfo", "{}", null).getJSONObject("data");
+        JSONObject system = call("getSystemInfo", "{}", null).getJSONObject("data");
         assertEquals("android", system.getString("platform"));
         assertEquals("1.0.0", system.getString("version"));
         assertEquals("moren", system.getString("channel"));
-        assertEquals(0, call("zz.getUserInfo", "{}", null).getInt("code"));
-        assertEquals(-1, call("zz.noSuchMethod", "{}", null).getInt("code"));
+        assertEquals(0, call("getUserInfo", "{}", null).getInt("code"));
+        assertEquals(-1, call("noSuchMethod", "{}", null).getInt("code"));
 
-        call("zz.showToast", "{\"title\":\"已复制\"}", null);
+        call("showToast", "{\"title\":\"已复制\"}", null);
         assertEquals("已复制", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }

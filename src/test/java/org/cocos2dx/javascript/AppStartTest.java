@@ -15,6 +15,7 @@ import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
 
+import org.cocos2dx.javascript.bridge.CocosBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +74,34 @@ public class AppStartTest extends AppTestBase {
         String hide = engineGets("onAppHide");
         String show = engineGets("onAppShow");
         assertTrue(Host.engineReceived().indexOf(hide) < Host.engineReceived().indexOf(show));
+    }
+
+    /** The game page is the SDK's host page: each return to it checks the seven-day sign-in. */
+    @Test
+    public void theSevenDaySignInOpensOverTheGameWhenThePlayerReturns() {
+        AppActivity game = startGame();
+        int served = StandInServer.LOG.size();
+
+        host.leaveAndReturn();
+        host.waitFor(() -> Host.dialog() != null && Host.dialog().getOwnerActivity() == game);
+        assertTrue(StandInServer.LOG.subList(served, StandInServer.LOG.size()).stream().anyMatch(r -> r.path.equals("/x/gapp/sign/info")));
+        assertTrue(host.screen().contains("\"×2倍\"") && host.screen().contains("\"7天\""));
+    }
+
+    @Test
+    public void thePlayerLoggingOutAndInAgainKeepsTheirAppAccount() {
+        String player = newPlayer();
+        host.launch();
+        host.logInOnTheAccountPage(player, "secret12");
+        host.waitFor(() -> host.top() instanceof AppActivity);
+        String uid = AccountManager.getInstance().getUid();
+        Host.engineReceived().clear();
+
+        CocosBridge.logout("{}");
+        host.logInOnTheAccountPage(player, "secret12");
+        host.waitFor(() -> host.top() instanceof AppActivity && AccountManager.getInstance().isUserLogin());
+        assertEquals(uid, AccountManager.getInstance().getUid());
+        assertFalse(Host.engineReceived().stream().anyMatch(script -> script.contains("userInfoChange")));
     }
 
     @Test

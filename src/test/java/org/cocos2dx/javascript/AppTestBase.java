@@ -83,11 +83,12 @@ public abstract class AppTestBase {
         return "player-" + System.nanoTime() % 100000 + "-" + PLAYERS.incrementAndGet();
     }
 
-    /** Launches the app and logs a new player in, up to the game. */
+    /** Launches the app and logs a new player in, up to the game, and closes the seven-day sign-in over it. */
     protected AppActivity startGame() {
         host.launch();
         host.logInOnTheAccountPage(newPlayer(), "secret12");
-        host.waitFor(() -> host.top() instanceof AppActivity);
+        host.waitFor(() -> host.top() instanceof AppActivity && Host.dialog() != null && Host.dialog().getOwnerActivity() == host.top());
+        Host.dialog().dismiss();
         return (AppActivity) host.top();
     }
 

@@ -9,6 +9,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.garrarel.analytics.GrowthAnalytics;
+import com.garrarel.analytics.util.SharedPrefs;
 import com.google.gson.JsonObject;
 import com.lanrorex.game.R;
 import com.mob.MobSDK;
@@ -53,6 +55,20 @@ public class PrivacyStatsInviteTest extends AppTestBase {
         host.waitFor(() -> Host.dialog() instanceof TestLoginDialog);
         assertEquals("umeng-appkey-lrgame", UMConfigure.sAppkey);
         assertTrue(MobSDK.policyGranted);
+    }
+
+    /** The growth events (the SDK reports the login) go to the collector the settings name; sent ones are cleared. */
+    @Test
+    public void theLoginReachesTheGrowthCollectorAndSentEventsAreCleared() {
+        startGame();
+        int served = StandInServer.LOG.size();
+        GrowthAnalytics.getInstance().flush();
+
+        host.waitFor(() -> sent(served, "/api/v1/jgb") != null);
+        JsonObject batch = sent(served, "/api/v1/jgb");
+        assertEquals("lrgame", batch.get("app_key").getAsString());
+        assertTrue(batch.get("event").toString().contains("\"event_id\":100200200"));
+        host.waitFor(() -> ((List<?>) SharedPrefs.getObject("sp_event_list")).isEmpty());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
@@ -110,6 +111,21 @@ public class WebPageTest extends AppTestBase {
 
         ((H5WebView.Bridge) web(next).getJavascriptInterface("_dsbridge")).call("webpage.closePage", "{\"data\":{}}");
         host.waitFor(() -> host.top() == page);
+    }
+
+    /** The base API (H5JsApi) in the default namespace, and the page's show and hide. */
+    @Test
+    public void aPageUsesTheBaseApiAndHearsItIsShownAndHidden() {
+        startGame();
+        WebPageActivityApp page = opened(() -> Navigator.gotoWebPageActivity("商城", "", BASE + "/h5/shop", ""));
+        host.waitFor(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("window[\"onShow\"]"));
+        H5WebView.Bridge bridge = (H5WebView.Bridge) web(page).getJavascriptInterface("_dsbridge");
+
+        bridge.call("showToast", "{\"data\":{\"title\":\"已复制\"}}");
+        assertEquals("已复制", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        opened(() -> Navigator.gotoWebPageActivity("下一页", "", BASE + "/h5/next", ""));
+        host.waitFor(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("window[\"onHide\"]"));
     }
 
     @Test

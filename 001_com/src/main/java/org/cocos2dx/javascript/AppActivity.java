@@ -1,6 +1,8 @@
 package org.cocos2dx.javascript;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * The game's page: the engine's activity with the app's layers over the game view (load progress,
  * banner and feed ads, the ad container, the background behind full-screen ads) and its loading
- * dialog. The bridge follows its lifecycle.
+ * dialog. The bridge follows its lifecycle, and the game-centre SDK hears it as its host page.
  */
 public class AppActivity extends Cocos2dxActivity implements LifecycleOwner, ILoadingDialog {
 
@@ -138,6 +140,13 @@ public class AppActivity extends Cocos2dxActivity implements LifecycleOwner, ILo
     protected void onStart() {
         super.onStart();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        GCenterSDK.getInstance().onStart();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        GCenterSDK.getInstance().onRestart();
     }
 
     @Override
@@ -145,24 +154,64 @@ public class AppActivity extends Cocos2dxActivity implements LifecycleOwner, ILo
         super.onResume();
         viewBg.setVisibility(View.GONE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        GCenterSDK.getInstance().onResume();
     }
 
     @Override
     protected void onPause() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        GCenterSDK.getInstance().onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        GCenterSDK.getInstance().onStop();
         super.onStop();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        GCenterSDK.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GCenterSDK.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        GCenterSDK.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        GCenterSDK.getInstance().onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        GCenterSDK.getInstance().onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onBackPressed() {
+        GCenterSDK.getInstance().onBackPressed();
+        super.onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        GCenterSDK.getInstance().onDestroy();
         if (sInstance == this) {
             sInstance = null;
         }

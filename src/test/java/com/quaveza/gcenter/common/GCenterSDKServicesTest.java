@@ -79,16 +79,10 @@ public class GCenterSDKServicesTest extends GcSdkTestBase {
     }
 
     @Test
-    public void theHotSplashShowsOnlyAfterTheBackgroundTimeAndWithinTheDailyCount() {
+    public void theHotSplashShowsFromTheFirstReturnOnlyAfterTheBackgroundTimeAndWithinTheDailyCount() {
         serverApp().getAsJsonObject("ad_config").addProperty("screen_ad_slot", "slot-splash-1");
-        serverApp().getAsJsonObject("ad_config").addProperty("extra", "{\"splash_hot_launch\":\"1\",\"splash_bg_time\":\"30\",\"splash_count\":\"1\"}");
+        serverApp().getAsJsonObject("ad_config").addProperty("extra", "{\"splash_hot_launch\":\"1\",\"splash_bg_time\":\"30\",\"splash_count\":\"2\"}");
         start(params(APP_ID).build());
-        background(0);
-        foreground();
-
-        background(10);
-        foreground();
-        assertEquals(0, requests("slot-splash-1"));
 
         background(31);
         foreground();
@@ -97,10 +91,18 @@ public class GCenterSDKServicesTest extends GcSdkTestBase {
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof SplashAdView);
         waitFor(() -> PreferenceUtil.getInt(app, "key_splash_ad_count", 0) == 1);
 
-        background(31);
+        background(10);
         foreground();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, requests("slot-splash-1"));
+
+        background(31);
+        foreground();
+        waitFor(() -> PreferenceUtil.getInt(app, "key_splash_ad_count", 0) == 2);
+        background(31);
+        foreground();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, requests("slot-splash-1"));
     }
 
     @Test

@@ -2,12 +2,11 @@ package com.garrarel.analytics.util;
 
 import android.content.Context;
 
+import com.norvarel.open.manager.JFIdentifierManager;
+
 public class AppUtils2 {
-    /**
-     * The OAID comes from the device makers' MSA service, which this app does not ship; the SDK
-     * then reports none.
-     */
+    /** The OAID the app's identifier manager has from the device makers' MSA service ("" without one). */
     public static String getOaid(Context context) {
-        return "";
+        return JFIdentifierManager.getInstance().getOaid();
     }
 }

@@ -3,7 +3,9 @@ package com.lanrorex.basebiz.hybird.api;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -77,10 +79,12 @@ public class H5JsApi implements LifecycleObserver, Destroyable {
         h5ToastHelper.hideToast((JSONObject) msg);
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onHide() {
         h5LifeCycleHelper.callOnPageHide();
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onShow() {
         h5LifeCycleHelper.callOnPageShow();
     }

@@ -9,8 +9,11 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.lanrorex.basebiz.hybird.api.H5JsApi;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * callback is named, {@code method(Object, CompletionHandler)}, whose results go back to the
  * page's {@code window[callbackName]}. A call without a callback returns
  * {@code {"code":0,"data":result}} (code -1 when there is no such method).
- * callHandler calls the page's function {@code window[name]}.
+ * callHandler calls the page's function {@code window[name]}. The base API (H5JsApi) stands in
+ * the default namespace and follows the page's lifecycle (onShow/onHide).
  */
 public class H5WebView extends WebView {
     private static final String BRIDGE_NAME = "_dsbridge";
@@ -53,6 +57,11 @@ public class H5WebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         super.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
+        H5JsApi baseApi = new H5JsApi(this);
+        addJavascriptObject(baseApi, null);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(baseApi);
+        }
         setWebViewClient(new H5WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -11,6 +11,7 @@ import com.garrarel.analytics.data.databean.RequestDataInfo;
 import com.garrarel.analytics.event.JsonParams;
 import com.norvarel.framework.core.security.MD5Utils;
 import com.norvarel.framework.core.utils.AppUtil;
+import com.quaveza.gcenter.R;
 
 import java.lang.reflect.Field;
 
@@ -36,12 +37,14 @@ public class GrowthUtil {
         // this is only logged, init proceeds either way.
         String tipMaoHuanMsg = isGrowthProguard() ? "正确" : "异常";
         Log.e("GCenterSdkLog", "growth sdk init, 混淆配置" + tipMaoHuanMsg);
-        // Both comparisons are of fixed literals, so neither endpoint override runs and the SDK
-        // default endpoint stays.
+        // Both comparisons are of fixed literals, so neither test endpoint runs; the online
+        // endpoint is the collector the settings name.
         if (TextUtils.equals("dev", "online")) {
             GrowthConfig.eventLogUrl = "https://event-log-qa.example";
         } else if (TextUtils.equals("pre", "online")) {
             GrowthConfig.eventLogUrl = "https://event-log-pre.example";
+        } else {
+            GrowthConfig.eventLogUrl = context.getString(R.string.gc_growth_log_server);
         }
         // Debug flag is false for the same reason; the options carry id, key and the user id (the
         // dtu) from AppUtil.getDtu.

@@ -68,6 +68,9 @@ public class SplashAdConfigManager {
             PreferenceUtil.putInt(App.get(), KEY_SPLASH_COUNT, 0);
             GCLogUtil.w(TAG, "init--------next day , reset");
         }
+        // As its twin HotInterAdConfigManager: the app counts as in the foreground after init, so
+        // the first real background event can arm the timer.
+        setIsAppMoveForegroundTag();
     }
 
     /**

@@ -91,6 +91,7 @@ public class SevenDaySignManage {
         claim.setBackgroundResource(R.drawable.gc_bg_btn_orange_r8);
         root.addView(claim, new LinearLayout.LayoutParams(ScreenUtil.dip2px(160), ScreenUtil.dip2px(40)));
         dialog = new Dialog(activity, R.style.GCSdkBaseAlphaDialog);
+        dialog.setOwnerActivity(activity);
         dialog.setContentView(root);
         claim.setOnClickListener(v -> GBaseApi.doSevenSign(activity, new IRequestCallback<BasicResponse<SevenDaySignModel>>() {
             @Override

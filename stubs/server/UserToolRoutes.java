@@ -47,9 +47,12 @@ public final class UserToolRoutes {
         route("/login/quick", p -> str(p, "token").isEmpty() && str(p, "loginToken").isEmpty()
                 ? StandInServer.fail(REFUSED, "一键登录失败")
                 : login("quick:" + str(p, "token") + str(p, "loginToken"), 1, "本机号码", ""));
-        route("/login/qtt", p -> GameCenterRoutes.ticketMember(str(p, "ticket")) == null ? StandInServer.fail(REFUSED, "授权失败")
-                : login("qtt:" + str(p, "platform") + ":" + GameCenterRoutes.ticketMember(str(p, "ticket")), 7,
-                        str(p, "nickname").isEmpty() ? str(p, "platform") + "用户" : str(p, "nickname"), ""));
+        route("/login/qtt", p -> {
+            String member = GameCenterRoutes.ticketMember(str(p, "ticket"));
+            return member == null ? StandInServer.fail(REFUSED, "授权失败")
+                    : login("qtt:" + str(p, "platform") + ":" + member, 7,
+                            str(p, "nickname").isEmpty() ? str(p, "platform") + "用户" : str(p, "nickname"), "");
+        });
         route("/login/auto_by_token", p -> withAccount(p, account -> userInfo(account, str(p, "lt"), false)));
         route("/account/bind_mobile", p -> withAccount(p, account -> {
             if (!smsMatches(p)) {

@@ -36,7 +36,8 @@ public class LocationAndDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BizLocationManager.getInstance().startLoadLocation();
-        Env.await(() -> !AppSPHolder.StatSp.a("AMap_key_server_location", "").isEmpty());
+        Env.await(() -> !AppSPHolder.StatSp.a("AMap_key_server_location", "").isEmpty()
+                && !BizLocationManager.getInstance().getProvince().isEmpty());
 
         assertEquals("内蒙古", BizLocationManager.getInstance().getProvince());
         assertEquals("呼和浩特", BizLocationManager.getInstance().getCity());

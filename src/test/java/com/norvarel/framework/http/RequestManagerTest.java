@@ -124,12 +124,18 @@ public class RequestManagerTest {
             public void onFailed(APIStatus status) {
                 results.add(status);
             }
+
+            @Override
+            public void onCompleted() {
+                results.add("completed");
+            }
         };
         RetrofitHttpService service = manager.getService(RequestType.Download, done);
         manager.getResponse(builder, service.download(base + "file.bin"), info, done);
 
         assertEquals(info, results.poll(10, TimeUnit.SECONDS));
         assertEquals("file body", new String(Files.readAllBytes(new File(info.savePath).toPath()), StandardCharsets.UTF_8));
+        assertEquals("completed", results.poll(10, TimeUnit.SECONDS));
         assertFalse(new File(info.tempPath).exists());
     }
 }

@@ -101,8 +101,7 @@ public class HttpRequest2 {
     private void requestWithRetry(final String url, final Map<String, String> queryParams,
                                   final Map<String, String> headers,
                                   final int retryCount, final HttpCallback callback) {
-        // A starting count of 0 or below never reaches 0 after decrementing, so failures keep
-        // retrying.
+        // A starting count of 0 or below still makes a single attempt with no retry.
         final int newRetryCount = retryCount - 1;
         NetworkExecutor.execute2(new Runnable() {
             @Override
@@ -121,7 +120,7 @@ public class HttpRequest2 {
                     if (!retried && HttpUtils.isRedirect(resp.code)){
                         retried = true;
                         requestWithRetry(resp.location, queryParams, headers, retryCount, callback);
-                    } else if (newRetryCount != 0) {
+                    } else if (newRetryCount > 0) {
                         requestWithRetry(url, queryParams, headers, newRetryCount, callback);
                     } else {
                         if (callback != null) {
@@ -156,7 +155,7 @@ public class HttpRequest2 {
                     if (!retried && HttpUtils.isRedirect(resp.code)) {
                         retried = true;
                         requestWithBodyAndRetry(resp.location, queryParams, body, headers, retryCount, callback);
-                    } else if (newRetryCount != 0) {
+                    } else if (newRetryCount > 0) {
                         requestWithBodyAndRetry(url, queryParams, body, headers, newRetryCount, callback);
                     } else {
                         if (callback != null) {

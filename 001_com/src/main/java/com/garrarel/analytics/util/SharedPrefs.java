@@ -83,12 +83,14 @@ public abstract class SharedPrefs {
      * cache keeps its entries afterwards.
      */
     public static void flushJsonCache() {
-        synchronized (prefLock) {
-            initPrefs();
-            for (String key : jsonCache.keySet()) {
-                flushJsonKey2(key);
+        synchronized (cacheLock) {
+            synchronized (prefLock) {
+                initPrefs();
+                for (String key : jsonCache.keySet()) {
+                    flushJsonKey2(key);
+                }
+                editor.apply();
             }
-            editor.apply();
         }
     }
 

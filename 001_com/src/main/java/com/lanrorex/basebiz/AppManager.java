@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.blankj.utilcode.util.Utils;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
@@ -61,7 +62,9 @@ public class AppManager {
 
     /** A String, as it goes into the common request params. */
     public static String getAppVerInt() {
-        return String.valueOf(packageInfo().getLongVersionCode());
+        PackageInfo info = packageInfo();
+        return String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                ? info.getLongVersionCode() : (long) info.versionCode);
     }
 
     public static String getsLanguage() {

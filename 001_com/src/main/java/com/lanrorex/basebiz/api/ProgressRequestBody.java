@@ -65,7 +65,7 @@ public class ProgressRequestBody extends RequestBody {
 
             fis=AppManager.getApp().getContentResolver().openInputStream(uri);
         } else {
-            fis = new FileInputStream(uri.toString());
+            fis = new FileInputStream("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
         }
         // available() is only an estimate of readable bytes; for some content streams it can be 0,
         // which turns progress reporting off.

@@ -89,9 +89,9 @@ public class AnimationHelper {
      */
     public static AnimatorSet startShakeAnim(View target, long duration, float translateWidth, int cycles) {
         AnimatorSet animatorSet = new AnimatorSet();
-        // The path ends at 0, so the view comes to rest where it started.
-        animatorSet.play(ObjectAnimator.ofFloat(target, "translationX", 0, -translateWidth, 0, translateWidth, 0));
-        // CycleInterpolator repeats the whole path cycles times within duration; e.g. 350 ms with
+        // The interpolated fraction ends at 0, so the view comes to rest where it started.
+        animatorSet.play(ObjectAnimator.ofFloat(target, "translationX", 0, translateWidth));
+        // CycleInterpolator swings the fraction through -1..1 cycles times within duration; e.g. 350 ms with
         // 2 cycles gives two full sweeps of ±translateWidth.
         animatorSet.setInterpolator(new CycleInterpolator(cycles));
         animatorSet.setDuration(duration).start();

@@ -45,6 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_web) {
       return new ActivityWebBindingImpl(component, view);
     }
-    throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
+    return null;
   }
 }

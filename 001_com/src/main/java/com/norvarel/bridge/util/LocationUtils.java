@@ -115,9 +115,10 @@ public class LocationUtils {
         ApiResponse.PositionInfo info = new ApiResponse.PositionInfo();
         switch (requestCode) {
             case PERMISSION_LOCATION_REQUESTCODE:
-                // Only the first result, for ACCESS_FINE_LOCATION, decides the outcome. A grant of
-                // coarse location alone is reported as error code -2.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // A grant of either ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION is enough.
+                // Denial of both is reported as error code -2.
+                if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     getCurrentPosition(activity);
                 } else {
                     Toast.makeText(activity, "\u6ca1\u6709\u5b9a\u4f4d\u6743\u9650", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -40,5 +43,8 @@ public class PhoneUtilsTest {
         PhoneUtils.setClipboardData(app, "invite-42");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("invite-42", PhoneUtils.getClipboardData(app));
+
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
+        assertEquals("", PhoneUtils.getClipboardData(app));
     }
 }

@@ -73,7 +73,8 @@ public class PhoneUtils {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (cm.hasPrimaryClip()) {
-            return cm.getPrimaryClip().getItemAt(0).getText().toString();
+            CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+            return text == null ? "" : text.toString();
         }
 
         return "";
@@ -91,7 +92,11 @@ public class PhoneUtils {
             if (PackageManager.PERMISSION_GRANTED == PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-                IMSI = telephonyManager.getSubscriberId();
+                try {
+                    IMSI = telephonyManager.getSubscriberId();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -7,6 +7,7 @@ import com.norvarel.framework.http.basic.HttpConfig;
 import com.norvarel.framework.http.basic.RetrofitHttpService;
 import com.norvarel.framework.http.callback.ApiCallback;
 import com.norvarel.framework.http.callback.DownloadCallback;
+import com.norvarel.framework.http.callback.FileCallback;
 import com.norvarel.framework.http.model.APIStatus;
 import com.norvarel.framework.http.model.DownloadInfo;
 import com.norvarel.framework.http.model.RequestType;
@@ -104,6 +105,19 @@ public class RequestManagerTest {
         RetrofitHttpService api = manager.getService(base, RetrofitHttpService.class);
         manager.getResponse(builder, api.get("missing", Collections.emptyMap()), Echo.class, callback);
         assertEquals(404, ((APIStatus) results.poll(10, TimeUnit.SECONDS)).code);
+
+        manager.getResponse(builder, api.post("missing", Collections.singletonMap("name", "a.png")), new FileCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                results.add("text:" + response);
+            }
+
+            @Override
+            public void onFailed(APIStatus status) {
+                results.add(status);
+            }
+        });
+        assertEquals(-10000, ((APIStatus) results.poll(10, TimeUnit.SECONDS)).code);
     }
 
     @Test

@@ -211,8 +211,12 @@ public class JFObservable<T> {
         observer = new DisposableObserver<Response<T>>() {
             @Override
             public void onNext(Response<T> result) {
-                // Called only when the transport succeeds; the HTTP status is not checked, so the
-                // body may be null on a non-2xx response.
+                // Called only when the transport succeeds; a non-2xx status is reported as a
+                // failure.
+                if (!result.isSuccessful()) {
+                    callback.onFailed(new APIStatus<>(-10000, result.message()));
+                    return;
+                }
                 callback.onSuccess(result.body());
             }
 

@@ -101,6 +101,7 @@ public class DateAndTimeUtils {
         // GMT makes formatMillisToHMS render a duration rather than a wall-clock time: 3723000 ms
         // gives "01:02:03" in any device zone.
         hmsFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+        msFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
     }
 
     public static DateAndTimeUtils getInstance() {
@@ -312,9 +313,8 @@ public class DateAndTimeUtils {
             // 00:01 on the next give 1.
             Date today = dateFormat.parse(dateFormat.format(timeMillis));
             Date otherDay = dateFormat.parse(dateFormat.format(createTime));
-            // Integer division truncates, so across a 23-hour daylight-saving day the result can
-            // be one less.
-            day = (today.getTime() - otherDay.getTime()) / 1000 / 60 / 60 / 24;
+            // Rounding to whole days keeps a 23-hour daylight-saving day counted as one day.
+            day = Math.round((today.getTime() - otherDay.getTime()) / (1000d * 60 * 60 * 24));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,8 +613,7 @@ public class DateAndTimeUtils {
 
 
     public String formatMillisToMS(long millis) {
-        // msFormat uses the default zone, so in zones with a non-whole-hour offset the minutes
-        // shift.
+        // msFormat uses GMT, so the minutes do not shift with the device zone.
         return msFormat.format(millis);
     }
 

@@ -70,11 +70,11 @@ public class CulogSalvage {
                 if (!params.containsKey("taskId")) {
                     params.put("taskId", "-1");
                 }
-                checkParams(culogSalvageParams);
+                checkParams(params);
                 final File logFile = new File(Culog.getDirPath() + Culog.NATIVE_FILE_NAME);
                 try {
                     if (logFile.exists() && logFile.length() > 0) {
-                        final File dZipFile = FileUtil.compressFile(logFile);
+                        final File dZipFile = FileUtil.compressFile(processInterceptor(logFile));
                         params.put("state", "1");
                         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
                                 .addFile("data", dZipFile.getName(), dZipFile)

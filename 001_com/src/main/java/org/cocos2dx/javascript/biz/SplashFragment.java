@@ -262,7 +262,7 @@ public class SplashFragment extends BaseFragment {
                         }
                         // The default case includes errors whose message matches none of the
                         // constants.
-                        switch (e.getMessage()) {
+                        switch (e.getMessage() == null ? "" : e.getMessage()) {
                             case EXCEPT_DISAGREE:
                                 getActivity().finish();
                                 d.a();

@@ -50,6 +50,7 @@ public class GameAdsTest extends AppTestBase {
             int since = StandInServer.LOG.size();
             CocosBridge.showAd("{\"style\":\"interstitial\",\"position\":\"i2\"}", "onIn");
             host.waitFor(() -> ((ViewGroup) game.getQttAdContainer()).getChildCount() > 0 && adReported(since, "cp", "show"));
+            assertEquals(0, argument(engineGets("onIn(")).getInt("code"));
         } finally {
             cloudShare(0.5);
         }

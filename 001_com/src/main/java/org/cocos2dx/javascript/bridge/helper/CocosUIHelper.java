@@ -448,6 +448,7 @@ public class CocosUIHelper {
                 public void onAdLoadSuccess() {
                     super.onAdLoadSuccess();
                     hideLoading();
+                    CocosBridge.jsCallbackSuccess(callbackFun, null);
                 }
             });
         }

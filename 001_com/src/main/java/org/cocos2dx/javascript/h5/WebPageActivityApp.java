@@ -200,21 +200,33 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                         TitleBarBean titleBarBean = getTitleBarBean(jsonObject, "title");
                         if (titleBarBean != null) {
                             binding.webTitleBar.c(titleBarBean.text);
-                            if (e0.b(titleBarBean.color)) {
-                                binding.webTitleBar.n(Color.parseColor(titleBarBean.color));
+                            try {
+                                if (e0.b(titleBarBean.color)) {
+                                    binding.webTitleBar.n(Color.parseColor(titleBarBean.color));
+                                }
+                            } catch (IllegalArgumentException ignored) {
                             }
-                            if (e0.b(titleBarBean.backgroundColor)) {
-                                binding.webTitleBar.setBackgroundColor(Color.parseColor(titleBarBean.backgroundColor));
+                            try {
+                                if (e0.b(titleBarBean.backgroundColor)) {
+                                    binding.webTitleBar.setBackgroundColor(Color.parseColor(titleBarBean.backgroundColor));
+                                }
+                            } catch (IllegalArgumentException ignored) {
                             }
                         }
                         TitleBarBean subtitleBarBean = getTitleBarBean(jsonObject, "subTitle");
                         if (subtitleBarBean != null) {
                             binding.webTitleBar.b(subtitleBarBean.text);
-                            if (e0.b(subtitleBarBean.color)) {
-                                binding.webTitleBar.j(Color.parseColor(subtitleBarBean.color));
+                            try {
+                                if (e0.b(subtitleBarBean.color)) {
+                                    binding.webTitleBar.j(Color.parseColor(subtitleBarBean.color));
+                                }
+                            } catch (IllegalArgumentException ignored) {
                             }
-                            if (e0.b(subtitleBarBean.arrowColor)) {
-                                tintLeftIcon(Color.parseColor(subtitleBarBean.arrowColor));
+                            try {
+                                if (e0.b(subtitleBarBean.arrowColor)) {
+                                    tintLeftIcon(Color.parseColor(subtitleBarBean.arrowColor));
+                                }
+                            } catch (IllegalArgumentException ignored) {
                             }
                             if (e0.b(subtitleBarBean.theme)) {
                                 boolean dark = TitleBarBean.THEME_DARK.equals(subtitleBarBean.theme);

@@ -120,6 +120,10 @@ public class QttVideoAdListener extends AdRewardVideoCallBackAdapter {
 
                         @Override
                         protected void onError(@NonNull ApiException error) {
+                            ExtraRewardResultOption option = new ExtraRewardResultOption();
+                            option.rewardResult = ExtraRewardResultOption.RESULT_FAILED;
+                            option.errorMsg = "奖励发放失败";
+                            GCenterSDK.getInstance().requestRewardAdExtraReward(option);
                         }
                     });
         } else if (adType == 0) {

@@ -47,9 +47,14 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
         }
         // observeForever needs no lifecycle owner, so the observer must remove itself in onChanged
         // or it would fire again on the next posted value.
+        final ApiResponse<UpdateBean> previousResponse = updateResponseData.getValue();
         getUpdateInfo().observeForever(new Observer<ApiResponse<UpdateBean>>() {
             @Override
             public void onChanged(ApiResponse<UpdateBean> updateBeanApiResponse) {
+                // The value held from an earlier check is delivered at once; wait for this check's result.
+                if (previousResponse != null && updateBeanApiResponse == previousResponse) {
+                    return;
+                }
                 // Removed first, so a later postValue from another check does not re-run this
                 // handler.
                 updateResponseData.removeObserver(this);

@@ -194,10 +194,8 @@ public class GCenterSDKWrapper implements IHotfixGCenterSdk {
             mHandlerForLogin.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The immediate variant drops the runnable here because the caller already
-                    // received it back on the skip paths only. For the delayed variant it runs
-                    // after the ad closes.
-                    doAutoShowRewardAdForLogin(isImmediately, isImmediately ? null : runnable);
+                    // For both variants the runnable runs after the ad closes.
+                    doAutoShowRewardAdForLogin(isImmediately, runnable);
 
                     // The timestamp is taken when the ad starts, not when the request is made, so
                     // the period counts from the last actual show.

@@ -760,7 +760,9 @@ public class AdManager {
      * @param appKey
      */
     public void initCouponCenter(Context context, String appKey) {
-        adManager.initCouponCenter(context, appKey);
+        if (isAdSupport()) {
+            adManager.initCouponCenter(context, appKey);
+        }
     }
 
     /**
@@ -771,7 +773,9 @@ public class AdManager {
      * @param couponKey
      */
     public void openCouponCenter(Context context, String pkgname, String couponKey) {
-        adManager.openCouponCenter(context, pkgname, couponKey);
+        if (isAdSupport()) {
+            adManager.openCouponCenter(context, pkgname, couponKey);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.quaveza.gcenter.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.quaveza.gcenter.common.manager.GCConfigManager;
 import com.quaveza.gcenter.common.manager.GCmsConfigManager;
 import com.quaveza.gcenter.sdk.GCenterSDK;
@@ -51,10 +52,13 @@ public class GCenterSDKInitTest extends GcSdkTestBase {
 
     @Test
     public void packagedParamsStillInitialiseWhenTheServerFails() {
+        // a cached config that lacks the ids gives way to the packaged params
+        PreferenceUtil.putString(app, "qc_sdk_config", "{\"Local_CONFIG_VERSION\":\"3\"}");
         start(params("gc-unknown-app").setWxAppId("wx-p").setWxAppSecret("wx-s").build());
 
         assertEquals(2000, (int) calls.init.get(0));
         assertEquals("0", GCConfigManager.getConfig().Local_CONFIG_VERSION);
+        assertEquals("wx-p", GCConfigManager.getConfig().WX_LOGIN_APP_ID);
     }
 
     private static int count() {

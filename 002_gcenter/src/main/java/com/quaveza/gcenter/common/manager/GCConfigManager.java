@@ -108,8 +108,8 @@ public class GCConfigManager {
         // accountId, nativeId and versionId, so called earlier it would reject every config.
         readLocalConfig();
         // A cached config from preferences takes priority. Only when nothing is cached, or the
-        // cached JSON does not parse, is the config rebuilt from build or GCParams values.
-        if (configBeen == null) {
+        // cached config fails checkConfig, is the config rebuilt from build or GCParams values.
+        if (!checkConfig(configBeen)) {
             configBeen = readStaticConfigBeen(params);
         } else {
             Log.e(TAG, "缓存参数配置正确");

@@ -219,10 +219,10 @@ public class GCmsConfigManager {
         if (TextUtils.isEmpty(userLabel)) {
             userLabel = PreferenceUtil.getString(App.get(), "game_center_user_label", "0");
         }
-        // Any stored value other than 0 forces the label to "1", and that includes the default -1
-        // when nothing has been stored yet. When forced, the event is tracked on every call, and
+        // A stored value of 1 forces the label to "1"; the default -1 when nothing has been
+        // stored yet does not. When forced, the event is tracked on every call, and
         // the forced label replaces the in-memory value.
-        boolean isEmulator = PreferenceUtil.getInt(App.get(),"key_is_emulator",-1)!=0? true:false;
+        boolean isEmulator = PreferenceUtil.getInt(App.get(),"key_is_emulator",-1)==1? true:false;
         if (isEmulator) {
             userLabel = "1";
             EventUtils.trackEvent("NAGame/Sdk","simulator_user","show",null);

@@ -281,6 +281,12 @@ public class IGCoinDialog extends LiteForceDialog {
 
     public void showCloseView() {
         mIvClose.setVisibility(View.VISIBLE);
+        mIvClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
 }

@@ -57,6 +57,8 @@ public class GCTasksTest extends GcSdkTestBase {
         ViewGroup root = (ViewGroup) ((ViewGroup) ((ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         View card = ((ViewGroup) root.getChildAt(1)).getChildAt(i);
         waitFor(() -> text(card, "") != null && !text(card, "").getText().toString().isEmpty());
+        // the card is still closed: its front, with the coins, is hidden
+        assertEquals(0f, ((ViewGroup) card).getChildAt(1).getAlpha(), 0f);
         card.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardTaskDialog);
         return cards;

@@ -127,12 +127,13 @@ public class CardTaskView extends FrameLayout {
         this.task = task;
         coinTextView.setText(String.valueOf(task.getCoin()));
         if (resetShow) {
-            // Restores the closed look: back and front at rotation 0 and full alpha, with the
-            // cover and claim button hidden. Without resetShow, both status and views are kept.
+            // Restores the closed look: back and front at rotation 0, back at full alpha and front
+            // hidden, with the cover and claim button hidden. Without resetShow, both status and
+            // views are kept.
             showStatus = 0;
             cardBack.setAlpha(1);
             cardBack.setRotationY(0);
-            cardFront.setAlpha(1);
+            cardFront.setAlpha(0);
             cardFront.setRotationY(0);
             cardFrontCover.setVisibility(View.GONE);
             getCoinView.setVisibility(View.GONE);

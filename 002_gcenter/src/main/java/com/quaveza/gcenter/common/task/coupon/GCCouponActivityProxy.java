@@ -100,11 +100,11 @@ public class GCCouponActivityProxy extends ActivityProxy {
                     GCWithdrawReport.trackWithdrawLogin("coupon", String.valueOf(selectedSellId));
                     return;
                 }
-                // The id and amount are copied here so the result report names the sell that was
-                // submitted even if the selection changes while the request is in flight. Calls
-                // below that read selectedSellId directly can report a different sell.
+                // The id, amount and index are copied here so the request and its reports name the
+                // sell that was submitted even if the selection changes while it is in flight.
                 final int sellId = selectedSellId;
                 final float cashAmount = selectedSellCashAmount;
+                final int sellIndex = selectedSellIndex;
                 GCWithdrawReport.trackWithdrawBind("coupon", String.valueOf(selectedSellId));
                 // The amount is converted to an int in cents, for example 0.3 yuan gives 30;
                 // rounded, as a float slightly under the true value (2.1 -> 209.99998) would
@@ -118,7 +118,7 @@ public class GCCouponActivityProxy extends ActivityProxy {
                             return;
                         }
                         GCViewTools.toast(activity, TextUtils.isEmpty(msg) ? "授权失败" : msg);
-                        GCWithdrawReport.trackWithdrawBindResult("coupon", String.valueOf(selectedSellId), errCode, msg);
+                        GCWithdrawReport.trackWithdrawBindResult("coupon", String.valueOf(sellId), errCode, msg);
                     }
 
                     @Override
@@ -126,9 +126,9 @@ public class GCCouponActivityProxy extends ActivityProxy {
                         if (activity.isFinishing()) {
                             return;
                         }
-                        // This sends the live selection fields, not the copies above, so a
-                        // selection change during authorisation alters what is withdrawn.
-                        CouponApi.couponWithdraw(activity, selectedSellId, tpWay, selectedSellIndex, new IRequestCallback<BasicResponse<CouponWithdrawModel>>() {
+                        // This sends the copies above, so a selection change during
+                        // authorisation does not alter what is withdrawn.
+                        CouponApi.couponWithdraw(activity, sellId, tpWay, sellIndex, new IRequestCallback<BasicResponse<CouponWithdrawModel>>() {
                             @Override
                             public void onSuccess(BasicResponse<CouponWithdrawModel> response) {
                                 if (activity.isFinishing()) {
@@ -145,6 +145,9 @@ public class GCCouponActivityProxy extends ActivityProxy {
                                     return;
                                 }
                                 GCWithdrawReport.trackWithdrawResult("coupon", String.valueOf(sellId), 0, throwable.code, throwable.message);
+                                if (activity.isFinishing()) {
+                                    return;
+                                }
                                 // Server tips are preferred over the exception message; the
                                 // message is the fallback when the tips are missing or empty.
                                 String tips = throwable.data instanceof CouponWithdrawModel ? ((CouponWithdrawModel) throwable.data).getTips() : null;
@@ -183,7 +186,7 @@ public class GCCouponActivityProxy extends ActivityProxy {
                         });
                         // This report runs right after the withdraw request is sent, not after it
                         // finishes, so it marks authorisation success only.
-                        GCWithdrawReport.trackWithdrawBindResult("coupon", String.valueOf(selectedSellId), 0, "成功");
+                        GCWithdrawReport.trackWithdrawBindResult("coupon", String.valueOf(sellId), 0, "成功");
                     }
                 });
                 GCWithdrawReport.trackWithdrawClick("coupon", String.valueOf(selectedSellId));

@@ -369,7 +369,7 @@ public class SplashAdView extends RelativeLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isUserCompleteCall && !isCloseCalled && System.currentTimeMillis() - mExposureTime < maxProgressRunTimeLong) {
+                if (!isUserCompleteCall && !isCloseCalled && System.currentTimeMillis() - mExposureTime < Math.max(maxProgressRunTimeLong, exposureTimeLong)) {
                     refreshProgress();
                 } else if (isUserCompleteCall && System.currentTimeMillis() - mExposureTime < exposureTimeLong) {
                     refreshProgress();

@@ -2,7 +2,7 @@ package com.lanrorex.basebiz.api;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.f0;
 import com.blankj.utilcode.util.v;
 import com.blankj.utilcode.util.x;
@@ -53,7 +53,7 @@ public class ApiCacheManager {
      * Rejects an empty key or an empty object, and overwrites any earlier file for the same key.
      */
     public boolean saveCache(String cacheKey, Object obj) {
-        if (!e0.b(cacheKey) || !e0.c(obj)) {
+        if (!ObjectUtils.isNotEmpty(cacheKey) || !ObjectUtils.isNotEmpty(obj)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.api;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Carries a numeric code; the negative constants mark client-side failures, while HTTP errors
@@ -48,7 +48,7 @@ public class ApiException extends Exception {
 	 * Falls back to the exception message when no display message has been set.
 	 */
 	public String getDisplayMessage() {
-		return e0.b(displayMessage) ? displayMessage : getMessage();
+		return ObjectUtils.isNotEmpty(displayMessage) ? displayMessage : getMessage();
 	}
 
 	public void setDisplayMessage(String displayMessage) {

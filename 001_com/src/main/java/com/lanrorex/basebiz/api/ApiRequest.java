@@ -3,7 +3,7 @@ package com.lanrorex.basebiz.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.x;
 import com.google.gson.JsonObject;
 import com.lanrorex.basebiz.utils.AppCommonParamUtil;
@@ -79,7 +79,7 @@ public class ApiRequest extends RequestBody {
     public String dumpParams() {
         String result = "";
         Map<String, Object> objMap = getAllParams();
-        if (!e0.a(objMap)) {
+        if (!ObjectUtils.isEmpty(objMap)) {
             result = x.a(objMap);
         }
         return result;

@@ -5,7 +5,7 @@ import android.net.ParseException;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.t0;
 import com.google.gson.JsonParseException;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -128,7 +128,7 @@ public abstract class ApiResultObserver<T> implements Observer<T> {
         if (rsp instanceof ApiResponse && !((ApiResponse) rsp).isSucceed()) {
 
             ApiResponse response = (ApiResponse) rsp;
-            if (showErrorToast && e0.b(response.getMessage())) {
+            if (showErrorToast && ObjectUtils.isNotEmpty(response.getMessage())) {
                 ToastUtil.toastLongMessage(response.getMessage());
             }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.basebiz.AppManager;
 
 import java.io.FileInputStream;
@@ -61,7 +61,7 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         byte[] eachBuffer = new byte[mEachBufferSize];
         InputStream fis=null;
-        if (e0.b(uri.getScheme()) && uri.getScheme().startsWith("content")) {
+        if (ObjectUtils.isNotEmpty(uri.getScheme()) && uri.getScheme().startsWith("content")) {
 
             fis=AppManager.getApp().getContentResolver().openInputStream(uri);
         } else {

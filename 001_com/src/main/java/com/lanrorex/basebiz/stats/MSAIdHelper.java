@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.n0;
 import com.blankj.utilcode.util.v;
 import com.bun.miitmdid.core.IIdentifierListener;
@@ -102,14 +102,14 @@ public class MSAIdHelper implements IIdentifierListener {
 
     public String getOaid() {
         // Returns the literal text "null" when empty, not a null reference.
-        if (e0.a(oaid)) {
+        if (ObjectUtils.isEmpty(oaid)) {
             return "null";
         }
         return oaid;
     }
 
     public String getAaid() {
-        if (e0.a(aaid)) {
+        if (ObjectUtils.isEmpty(aaid)) {
             return "null";
         }
         return aaid;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.o0;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.v;
@@ -37,7 +37,7 @@ public class AppCommonParamUtil {
     }
 
     public static String getAppNameForApi() {
-        if (e0.a(appName)) {
+        if (ObjectUtils.isEmpty(appName)) {
             appName = AppConfigs.APP_NAME_API;
         }
         return appName;

@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.utils;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,9 +34,9 @@ public class ToolUtil {
 
 
     public static Map<String, Object> parseJSON2Map(JSONObject jsonObject) {
-        // Stays null unless e0.c accepts the object.
+        // Stays null unless ObjectUtils.isNotEmpty accepts the object.
         Map<String, Object> map = null;
-        if (e0.c(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             map = new HashMap<>();
             Iterator<String> keys = jsonObject.keys();
             String key;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.bizlib.R;
 
 /**
@@ -93,7 +93,7 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With no shadowText the outline mirrors the current text; otherwise it shows shadowText.
-        if (e0.a(shadowText)) {
+        if (ObjectUtils.isEmpty(shadowText)) {
             String mTextStr = borderText.getText().toString();// 获取画笔中的文本
             // Updated only when the text differs, which keeps redraw requests down.
             if (mTextStr == null || !mTextStr.equals(this.getText().toString())) {// 判断画笔中的文本与用于实际显示的文本是否一致

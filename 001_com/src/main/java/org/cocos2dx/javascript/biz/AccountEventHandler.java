@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.h0;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -74,10 +74,10 @@ public class AccountEventHandler {
 
                 // The first login only records the uid; "userInfoChange" is sent only when a later
                 // login brings a different uid.
-                if (e0.a(userUid)) {
+                if (ObjectUtils.isEmpty(userUid)) {
                     userUid = userAccountEvent.user.getUid();
                 } else {
-                    if (!e0.a((Object) userUid, (Object) userAccountEvent.user.getUid())) {
+                    if (!ObjectUtils.equals((Object) userUid, (Object) userAccountEvent.user.getUid())) {
                         userUid = userAccountEvent.user.getUid();
 
                         Js.sendSystemEvent("userInfoChange");

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.u;
 import com.blankj.utilcode.util.y;
 import com.lanrorex.basebiz.AppManager;
@@ -49,8 +49,8 @@ public class AppSharer {
         }
 
         String channel = HumeUtil.getHumeChannelOrAppChannel();
-        // Channel is handled only when e0.b accepts it; otherwise no channel parameter is added.
-        if (e0.b(channel)) {
+        // Channel is handled only when ObjectUtils.isNotEmpty accepts it; otherwise no channel parameter is added.
+        if (ObjectUtils.isNotEmpty(channel)) {
             if (!url.contains("channel")) {
                 url = FormatCommonUtils.addWebUrlParm(url, "channel=" + channel);
             } else {

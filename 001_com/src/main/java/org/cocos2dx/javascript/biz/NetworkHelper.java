@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 
@@ -19,7 +19,7 @@ public class NetworkHelper {
         @Override
         public void onConnected(NetworkUtils.NetworkType networkType) {
             //当网络连接断开再重新连接的时候，如果没有登录token，则游客登录
-            if (e0.a(AccountManager.getInstance().getLoginToken())){
+            if (ObjectUtils.isEmpty(AccountManager.getInstance().getLoginToken())){
                 // Without a login token, "networkConnected" is held back until the guest login
                 // yields a user; a null result sends nothing.
                 LiveData<UserInfoData> user = new UserModel().visitLogin();

@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.f0;
 import com.blankj.utilcode.util.n;
 import com.bumptech.glide.Glide;
@@ -348,8 +348,8 @@ public class ShareSaveDialog<T> extends BaseDialog {
     }
 
     public String getTitle() {
-        // Falls back to the fixed default title when e0.a(title) holds.
-        return e0.a(title) ? "快来和我一起合成大西瓜！" : title;
+        // Falls back to the fixed default title when ObjectUtils.isEmpty(title) holds.
+        return ObjectUtils.isEmpty(title) ? "快来和我一起合成大西瓜！" : title;
     }
 
     public void savePic() {

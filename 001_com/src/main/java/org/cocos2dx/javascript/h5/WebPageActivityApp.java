@@ -20,8 +20,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.j0;
 import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.x;
@@ -79,7 +79,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
             public void onRightClick(View v) {
                 if (isAdPage) {
                     finish();
-                } else if (e0.b(appWebApi.subUrl)) {
+                } else if (ObjectUtils.isNotEmpty(appWebApi.subUrl)) {
                     binding.h5Webview.loadUrl(appWebApi.subUrl);
                 }
             }
@@ -95,13 +95,13 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
             String suburl = intent.getStringExtra(PARAM_SUBURL);
             String title = intent.getStringExtra(PARAM_TITLE);
             String pageName = intent.getStringExtra(PAGE_NAME);
-            if (e0.b(pageName)) {
+            if (ObjectUtils.isNotEmpty(pageName)) {
                 this.pageName = pageName;
             }
             binding.webTitleBar.c(title);
             binding.webTitleBar.b(subtitle);
             currentUrl = url;
-            if (e0.b(currentUrl)) {
+            if (ObjectUtils.isNotEmpty(currentUrl)) {
                 if (currentUrl.contains("titlebar=false")) {
                     binding.webTitleBar.setVisibility(View.GONE);
                 }
@@ -201,13 +201,13 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                         if (titleBarBean != null) {
                             binding.webTitleBar.c(titleBarBean.text);
                             try {
-                                if (e0.b(titleBarBean.color)) {
+                                if (ObjectUtils.isNotEmpty(titleBarBean.color)) {
                                     binding.webTitleBar.n(Color.parseColor(titleBarBean.color));
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
                             try {
-                                if (e0.b(titleBarBean.backgroundColor)) {
+                                if (ObjectUtils.isNotEmpty(titleBarBean.backgroundColor)) {
                                     binding.webTitleBar.setBackgroundColor(Color.parseColor(titleBarBean.backgroundColor));
                                 }
                             } catch (IllegalArgumentException ignored) {
@@ -217,18 +217,18 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                         if (subtitleBarBean != null) {
                             binding.webTitleBar.b(subtitleBarBean.text);
                             try {
-                                if (e0.b(subtitleBarBean.color)) {
+                                if (ObjectUtils.isNotEmpty(subtitleBarBean.color)) {
                                     binding.webTitleBar.j(Color.parseColor(subtitleBarBean.color));
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
                             try {
-                                if (e0.b(subtitleBarBean.arrowColor)) {
+                                if (ObjectUtils.isNotEmpty(subtitleBarBean.arrowColor)) {
                                     tintLeftIcon(Color.parseColor(subtitleBarBean.arrowColor));
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
-                            if (e0.b(subtitleBarBean.theme)) {
+                            if (ObjectUtils.isNotEmpty(subtitleBarBean.theme)) {
                                 boolean dark = TitleBarBean.THEME_DARK.equals(subtitleBarBean.theme);
                                 e.c(WebPageActivityApp.this, dark);
                             }

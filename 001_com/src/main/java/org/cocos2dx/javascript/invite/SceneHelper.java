@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -40,7 +40,7 @@ public class SceneHelper {
         // A missing map or a missing key gives null, so the code below is skipped.
         String inviteCode = sceneMap != null && sceneMap.get(URL_PARAM_INVITE_CODE) != null ? sceneMap.get(URL_PARAM_INVITE_CODE).toString() : null;
         String from = sceneMap != null && sceneMap.get(URL_PARAM_FROM) != null ? sceneMap.get(URL_PARAM_FROM).toString() : null;
-        if (e0.b(inviteCode)) {
+        if (ObjectUtils.isNotEmpty(inviteCode)) {
             params.put("invite_code", inviteCode);
             // "from" may be null here even when an invite code is present.
             params.put("from", from);
@@ -102,7 +102,7 @@ public class SceneHelper {
         String inviteCode = sceneMap != null && sceneMap.get(URL_PARAM_INVITE_CODE) != null ? sceneMap.get(URL_PARAM_INVITE_CODE).toString() : null;
         // Runs only for an already logged-in user with a pending code that has not yet been sent
         // with login.
-        if (!isSendInviteCode && AccountManager.getInstance().isUserLogin() && e0.b(inviteCode)) {//如果用户在app内直接登陆则需要发送邀请码 并且此前没有发送过邀请码
+        if (!isSendInviteCode && AccountManager.getInstance().isUserLogin() && ObjectUtils.isNotEmpty(inviteCode)) {//如果用户在app内直接登陆则需要发送邀请码 并且此前没有发送过邀请码
             new UserModel().autoLogin();
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.t0;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.game.R;
@@ -40,7 +40,7 @@ public class Navigator {
      */
     public static void gotoGamePage(boolean isNewway) {
         final List<Activity> list = a.c();
-        if (e0.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
 
             // Bring an existing game activity to the front instead of starting a new one
             for (Activity activity : list) {

@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.route;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e0;
 import com.lanrorex.basebiz.utils.ToolUtil;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class NavigatorHelper {
      */
     public static void handleRoute(RouteData routeData) {
         // A null route or an empty page name is ignored without any navigation.
-        if (e0.a(routeData) || e0.a(routeData.page)){
+        if (ObjectUtils.isEmpty(routeData) || ObjectUtils.isEmpty(routeData.page)){
             return;
         }
 
@@ -50,9 +50,9 @@ public class NavigatorHelper {
                 // A non-empty title or url on the route wins; only when it is empty is the value
                 // taken from params, defaulting to "".
                 Navigator.gotoWebPageActivity(
-                        e0.a(title) ? ToolUtil.getOrDefault(params, "title", "") : title,
+                        ObjectUtils.isEmpty(title) ? ToolUtil.getOrDefault(params, "title", "") : title,
                         "",
-                        e0.a(url) ? ToolUtil.getOrDefault(params, "url", "") : url,
+                        ObjectUtils.isEmpty(url) ? ToolUtil.getOrDefault(params, "url", "") : url,
                         "",
                         "");
                 break;

@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.account.bean;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -225,7 +225,7 @@ public class AccountInfo implements Serializable {
     public PlatformInfoBean findPlatformInfo(int userType) {
         PlatformInfoBean result = null;
 
-        if (e0.b(info)) {
+        if (ObjectUtils.isNotEmpty(info)) {
             for (PlatformInfoBean late : info) {
                 if (late.getUserTypeInt() == userType) {
                     result = late;
@@ -253,9 +253,9 @@ public class AccountInfo implements Serializable {
     public String getNickName() {
         String result = "";
 
-        if (e0.b(info)) {
+        if (ObjectUtils.isNotEmpty(info)) {
             PlatformInfoBean platformInfo = getPriorityPlatFormInfo();
-            if (platformInfo != null && e0.b(platformInfo.getNickname())) {
+            if (platformInfo != null && ObjectUtils.isNotEmpty(platformInfo.getNickname())) {
                 result = platformInfo.getNickname();
             }
         }
@@ -270,7 +270,7 @@ public class AccountInfo implements Serializable {
     public String getAvatar() {
         String result = "";
 
-        if (e0.b(info)) {
+        if (ObjectUtils.isNotEmpty(info)) {
             for (PlatformInfoBean platformInfoBean : info) {
                 if (platformInfoBean.getUserTypeInt() == TYPE_WEI_XIN) {
                     result = platformInfoBean.getFigure_url();

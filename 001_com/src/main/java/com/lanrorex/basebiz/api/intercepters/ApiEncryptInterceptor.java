@@ -1,7 +1,7 @@
 package com.lanrorex.basebiz.api.intercepters;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.api.ApiRequest;
 import com.lanrorex.basebiz.api.ITApiUrlConfig;
@@ -47,7 +47,7 @@ public class ApiEncryptInterceptor implements Interceptor {
             apiRequest = (ApiRequest) requestBody;
         }else{
             String reqInfo = request.header("Request-Info");
-            if (e0.b(reqInfo)) {
+            if (ObjectUtils.isNotEmpty(reqInfo)) {
                 apiRequest = x.a(reqInfo, ApiRequest.class);
                 request = request.newBuilder().removeHeader("Request-Info").build();
             }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.JsonParser;
 import com.lanrorex.basebiz.api.ApiException;
 import com.lanrorex.basebiz.api.ApiRequest;
@@ -78,7 +78,7 @@ public class H5RequestHelper {
             /**
              * post请求
              */
-            if (e0.a(method) || "post".equals(method.toLowerCase())) {
+            if (ObjectUtils.isEmpty(method) || "post".equals(method.toLowerCase())) {
                 CommonApi.post(url, apiRequest, true)
                         .subscribe(apiResultObserver);
             } else {

@@ -3,7 +3,7 @@ package com.lanrorex.basebiz.hybird.helper;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.basebiz.AppManager;
 
 import es.dmoral.toasty.b;
@@ -24,7 +24,7 @@ public class H5ToastHelper {
         }
         long mask = msg.optLong("mask");
 
-        if (e0.b(title)) {
+        if (ObjectUtils.isNotEmpty(title)) {
             h5Toast = b.a(AppManager.getApp(), title, null, duration, false);
             h5Toast.setGravity(Gravity.CENTER, 0, 0);
             h5Toast.show();

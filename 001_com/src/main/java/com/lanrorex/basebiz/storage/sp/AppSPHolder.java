@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.storage.sp;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.n0;
 import com.blankj.utilcode.util.v0;
 
@@ -32,7 +32,7 @@ public class AppSPHolder {
             }
             String currentDate = v0.a(v0.b(), "yyyy-MM-dd");
             // 日期变化时重置当天数据
-            if (!e0.a((Object) TodayJson.optString("date"), (Object) currentDate)) {
+            if (!ObjectUtils.equals((Object) TodayJson.optString("date"), (Object) currentDate)) {
                 TodayJson = new JSONObject();
                 TodayJson.put("date", currentDate);
                 saveTodayJson();

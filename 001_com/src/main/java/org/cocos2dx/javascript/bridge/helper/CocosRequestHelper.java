@@ -3,7 +3,7 @@ package org.cocos2dx.javascript.bridge.helper;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,7 +64,7 @@ public class CocosRequestHelper {
         }
       };
 
-      if(e0.a(method) || "post".equals(method.toLowerCase())) {
+      if(ObjectUtils.isEmpty(method) || "post".equals(method.toLowerCase())) {
         CommonApi.post(url, apiRequest,true).subscribe(observer);
       } else {
         CommonApi.get(url, apiRequest,true).subscribe(observer);

@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 import cn.torsavex.manage.api.HabityApi;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.t0;
 import com.blankj.utilcode.util.x;
@@ -528,7 +528,7 @@ public class CocosUIHelper {
             };
             // Extra reward fields are set only when a reward amount is present. Otherwise the
             // withdraw ad runs without the extra-reward callback.
-            if(!e0.a(adAttributeBean.rewardAmount)){
+            if(!ObjectUtils.isEmpty(adAttributeBean.rewardAmount)){
                 options.extraReward = 1;
                 options.extraRewardAmount = adAttributeBean.rewardAmount;
                 options.extraRewardUnit = adAttributeBean.rewardUnit;
@@ -588,7 +588,7 @@ public class CocosUIHelper {
             options.orientation = Configuration.ORIENTATION_PORTRAIT;
             // The custom button text is set only when rewardText is non-empty; otherwise the SDK
             // default is used.
-            if(e0.b(adAttributeBean.rewardText)){
+            if(ObjectUtils.isNotEmpty(adAttributeBean.rewardText)){
                 options.extraRewardBtnText = adAttributeBean.rewardText;
             }
 
@@ -720,12 +720,12 @@ public class CocosUIHelper {
                     long mask = jsonObject.optLong("mask");
                     // An empty title shows nothing. icon, image and mask are read but not used
                     // here.
-                    if(e0.b(title)){
+                    if(ObjectUtils.isNotEmpty(title)){
                         // The cached Toast is rebuilt whenever the parameter string differs from
                         // the cached one. When the string is identical, only the text is reset on
                         // the existing view, so repeated identical requests re-show one Toast
                         // instead of stacking new ones.
-                        if (h5Toast == null || !e0.a((Object) toastParams, (Object) paramsStr)) {
+                        if (h5Toast == null || !ObjectUtils.equals((Object) toastParams, (Object) paramsStr)) {
                             toastParams = paramsStr;
                             // The duration defaults to 0 when it is missing. The Toast is always
                             // centered on screen.

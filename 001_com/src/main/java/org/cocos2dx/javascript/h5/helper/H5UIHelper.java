@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import cn.torsavex.manage.api.HabityApi;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.api.ApiException;
@@ -131,7 +131,7 @@ public class H5UIHelper {
             final RewardVideoOption rewardVideoOption = new RewardVideoOption();
             rewardVideoOption.index = adAttributeBean.posId;
             rewardVideoOption.orientation = 1;
-            if (e0.b(adAttributeBean.rewardText)) {
+            if (ObjectUtils.isNotEmpty(adAttributeBean.rewardText)) {
                 rewardVideoOption.extraRewardBtnText = adAttributeBean.rewardText;
             }
             QttAdHelper.showRewardVideoAd(WebPageActivityApp.sInstance, rewardVideoOption, new QttVideoAdListener(adAttributeBean.posId) {
@@ -252,7 +252,7 @@ public class H5UIHelper {
                     completionHandler.complete(apiResponse);
                 }
             };
-            if (!e0.a(adAttributeBean.rewardAmount)) {
+            if (!ObjectUtils.isEmpty(adAttributeBean.rewardAmount)) {
                 option.extraReward = 1;
                 option.extraRewardAmount = adAttributeBean.rewardAmount;
                 option.extraRewardUnit = adAttributeBean.rewardUnit;

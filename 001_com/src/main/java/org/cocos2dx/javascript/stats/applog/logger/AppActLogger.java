@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import cn.torsavex.manage.api.HabityApi;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.api.ApiException;
 import com.lanrorex.basebiz.api.ApiResponse;
@@ -134,11 +134,11 @@ public class AppActLogger {
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        // A click always reports materialid under the "click" key. A show does so only when e0.b
-        // accepts materialid; every other case reports the type under "type".
+        // A click always reports materialid under the "click" key. A show does so only when
+        // ObjectUtils.isNotEmpty accepts materialid; every other case reports the type under "type".
         if ("click".equals(type)) {
             map.put(type, materialid);
-        } else if ("show".equals(type) && e0.b(materialid)) {
+        } else if ("show".equals(type) && ObjectUtils.isNotEmpty(materialid)) {
             map.put(type, materialid);
         } else {
             map.put("type", type);

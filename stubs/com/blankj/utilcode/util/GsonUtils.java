@@ -14,7 +14,7 @@ public final class GsonUtils {
         return GSON.toJson(object);
     }
 
-    static <T> T fromJson(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
 }

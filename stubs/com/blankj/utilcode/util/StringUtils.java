@@ -1,10 +1,11 @@
 /*
- * Stand-in for blankj utilcode's StringUtils under its readable name (other callers use t0).
+ * Stand-in for blankj utilcode's StringUtils (served only as an AAR): getString reads a string
+ * resource of the app.
  */
 package com.blankj.utilcode.util;
 
 public final class StringUtils {
     public static String getString(int resId) {
-        return t0.a(resId);
+        return Utils.getApp().getString(resId);
     }
 }

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lanrorex.basebiz.api.ITApiUrlConfig;
 import com.lanrorex.basebiz.utils.EncryptUtil;
 import com.lanrorex.game.R;
@@ -20,12 +20,12 @@ import server.StandInServer;
 public final class Env {
     public static void start() {
         StandInServer.start();
-        AppConfigs.APP_DEFAULT_CHANNEL = t0.a(R.string.default_channel);
-        AppConfigs.APP_NAME_API = t0.a(R.string.app_name_api);
+        AppConfigs.APP_DEFAULT_CHANNEL = StringUtils.getString(R.string.default_channel);
+        AppConfigs.APP_NAME_API = StringUtils.getString(R.string.app_name_api);
         EncryptUtil.setEncryptForType(1, new EncryptUtil("ENCRYPT_KEY_TYPE1_A_PLACEHOLDER", "ENCRYPT_KEY_TYPE1_B_PLACEHOLDER"));
         EncryptUtil.setEncryptForType(2, new EncryptUtil("ENCRYPT_KEY_TYPE2_A_PLACEHOLDER", "ENCRYPT_KEY_TYPE2_B_PLACEHOLDER"));
-        ITApiUrlConfig.sUserDomain = t0.a(R.string.user_domain);
-        ITApiUrlConfig.sToolDomain = t0.a(R.string.tool_domain);
+        ITApiUrlConfig.sUserDomain = StringUtils.getString(R.string.user_domain);
+        ITApiUrlConfig.sToolDomain = StringUtils.getString(R.string.tool_domain);
         ITApiUrlConfig.init();
     }
 

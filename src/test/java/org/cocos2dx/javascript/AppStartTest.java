@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 import com.quaveza.gcenter.login.dialogs.TestLoginDialog;
@@ -57,7 +57,7 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void aTokenTheServerNoLongerKnowsLeadsToTheLoginPage() {
-        UserInfoData stale = x.a("{\"login_token\":\"forgotten\",\"userinfo\":{\"uid\":\"42\"}}", UserInfoData.class);
+        UserInfoData stale = GsonUtils.fromJson("{\"login_token\":\"forgotten\",\"userinfo\":{\"uid\":\"42\"}}", UserInfoData.class);
         AccountManager.getInstance().saveAccountInfo(stale, 7);
 
         host.launch();

@@ -3,7 +3,7 @@ package com.lanrorex.basebiz.account;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.basebiz.account.bean.AccountInfo;
 import com.lanrorex.basebiz.account.bean.UserAccountEvent;
@@ -23,7 +23,7 @@ public class AccountManager {
     private AccountInfo accountInfo;
 
     private AccountManager() {
-        accountInfo = x.a(AppSPHolder.AccountSp.a(KEY_ACCOUNT, ""), AccountInfo.class);
+        accountInfo = GsonUtils.fromJson(AppSPHolder.AccountSp.a(KEY_ACCOUNT, ""), AccountInfo.class);
     }
 
     public static AccountManager getInstance() {
@@ -57,7 +57,7 @@ public class AccountManager {
         info.setIs_member(data.getIs_member());
         info.setMember_info(data.getMember_info());
         accountInfo = info;
-        AppSPHolder.AccountSp.b(KEY_ACCOUNT, x.a(info));
+        AppSPHolder.AccountSp.b(KEY_ACCOUNT, GsonUtils.toJson(info));
         LiveEventBus.get(UserAccountEvent.class).post(new UserAccountEvent(info, loginType));
     }
 

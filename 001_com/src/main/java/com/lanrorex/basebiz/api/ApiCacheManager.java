@@ -2,10 +2,10 @@ package com.lanrorex.basebiz.api;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.f0;
 import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.x;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -41,7 +41,7 @@ public class ApiCacheManager {
             File cacheFile = getCachedFile(cacheKey);
             if (FileUtils.z(cacheFile)) {
                 String json = FileIOUtils.e(cacheFile);
-                return x.a(json, cacheType);
+                return GsonUtils.fromJson(json, cacheType);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,6 +59,6 @@ public class ApiCacheManager {
 
         File cacheFile = getCachedFile(cacheKey);
         FileUtils.d(cacheFile);
-        return FileIOUtils.a(cacheFile, x.a(obj), false);
+        return FileIOUtils.a(cacheFile, GsonUtils.toJson(obj), false);
     }
 }

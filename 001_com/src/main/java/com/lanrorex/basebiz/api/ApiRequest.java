@@ -3,8 +3,8 @@ package com.lanrorex.basebiz.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.x;
 import com.google.gson.JsonObject;
 import com.lanrorex.basebiz.utils.AppCommonParamUtil;
 import com.lanrorex.basebiz.utils.EncryptUtil;
@@ -80,7 +80,7 @@ public class ApiRequest extends RequestBody {
         String result = "";
         Map<String, Object> objMap = getAllParams();
         if (!ObjectUtils.isEmpty(objMap)) {
-            result = x.a(objMap);
+            result = GsonUtils.toJson(objMap);
         }
         return result;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.JsonParseException;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.utils.ToastUtil;
@@ -40,11 +40,11 @@ public abstract class ApiResultObserver<T> implements Observer<T> {
     private static final int REQUEST_TIMEOUT = 408;
     private static final int SERVICE_UNAVAILABLE = 503;
     private static final int UNAUTHORIZED = 401;
-    private final String networkMsg = t0.a(R.string.network_http_error);
-    private final String parseMsg = t0.a(R.string.network_parse_error);
-    private final String connectMsg = t0.a(R.string.network_connect_error);
-    private final String certMsg = t0.a(R.string.network_cert_verify_error);
-    private final String unknownMsg = t0.a(R.string.network_unknown);
+    private final String networkMsg = StringUtils.getString(R.string.network_http_error);
+    private final String parseMsg = StringUtils.getString(R.string.network_parse_error);
+    private final String connectMsg = StringUtils.getString(R.string.network_connect_error);
+    private final String certMsg = StringUtils.getString(R.string.network_cert_verify_error);
+    private final String unknownMsg = StringUtils.getString(R.string.network_unknown);
 
     private BaseViewModel viewModel;
     private boolean showErrorToast = true;

@@ -1,6 +1,6 @@
 package com.lanrorex.basebiz.api
 
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.GsonUtils
 import com.lanrorex.basebiz.account.AccountManager
 import com.lanrorex.basebiz.account.bean.AccountExistBean
 import com.lanrorex.basebiz.account.bean.NewPrizeBean
@@ -245,9 +245,9 @@ object CommonApi {
         needCommonParams: Boolean = false
     ): Observable<ApiResponse<Any>> {
         request.setNeedCommonParams(needCommonParams)
-        // The GET path sends x.a(request), the merged getAllParams() map and the headers as
-        // separate arguments, rather than the request body that post uses.
-        return sApiService.get(url, x.a(request), request.getAllParams(), request.getHeaders())
+        // The GET path sends GsonUtils.toJson(request), the merged getAllParams() map and the
+        // headers as separate arguments, rather than the request body that post uses.
+        return sApiService.get(url, GsonUtils.toJson(request), request.getAllParams(), request.getHeaders())
     }
 
     /**
@@ -276,6 +276,6 @@ object CommonApi {
         needCommonParams: Boolean = false,
     ): Observable<String> {
         request.setNeedCommonParams(needCommonParams)
-        return sApiService.getStr(url, x.a(request), request.getAllParams(), request.getHeaders())
+        return sApiService.getStr(url, GsonUtils.toJson(request), request.getAllParams(), request.getHeaders())
     }
 }

@@ -7,11 +7,11 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.t0;
-import com.blankj.utilcode.util.x;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.api.ApiResponse;
@@ -93,7 +93,7 @@ public class BizLocationManager implements AMapLocationListener {
             return null;
         }
         // 内蒙和黑龙江
-        if (province.startsWith(t0.a(R.string.neimenggu)) || province.startsWith(t0.a(R.string.heilongjiang))) {
+        if (province.startsWith(StringUtils.getString(R.string.neimenggu)) || province.startsWith(StringUtils.getString(R.string.heilongjiang))) {
             // These two names keep three characters since their short form is three long; all
             // others are cut to two when longer than two.
             province = province.substring(0, 3);
@@ -122,7 +122,7 @@ public class BizLocationManager implements AMapLocationListener {
         }
         try {
             // Any parse failure is swallowed and treated as no saved location.
-            return x.a(json, LocationInfo.class);
+            return GsonUtils.fromJson(json, LocationInfo.class);
         } catch (Exception e) {
         }
         return null;
@@ -208,7 +208,7 @@ public class BizLocationManager implements AMapLocationListener {
         // location.
         String json = "";
         if (locationInfo != null) {
-            json = x.a(locationInfo);
+            json = GsonUtils.toJson(locationInfo);
         }
         AppSPHolder.StatSp.b(KEY_SERVER_LOCATION, json);
         this.locationInfo = locationInfo;

@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.api;
 
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lanrorex.basebiz.AppConfigs;
 import com.lanrorex.basebiz.api.ITApiUrlConfig;
 import com.lanrorex.basebiz.hybird.api.H5SystemInfo;
@@ -21,17 +21,17 @@ public class ApiConfig {
         // 加密初始化
         setupEncryptUtil();
 
-        AppConfigs.APP_DEFAULT_CHANNEL = t0.a(R.string.default_channel);
-        AppConfigs.APP_NAME_API = t0.a(R.string.app_name_api);
+        AppConfigs.APP_DEFAULT_CHANNEL = StringUtils.getString(R.string.default_channel);
+        AppConfigs.APP_NAME_API = StringUtils.getString(R.string.app_name_api);
 
-        sBiz = t0.a(R.string.biz_domain);
-        sUser = t0.a(R.string.user_domain);
-        sUpdate = t0.a(R.string.update_domain);
-        sH5 = t0.a(R.string.h5_domain);
-        sTool = t0.a(R.string.tool_domain);
-        sLog = t0.a(R.string.log_domain);
-        sCloud = t0.a(R.string.cloud_domain);
-        sAd = t0.a(R.string.ad_domain);
+        sBiz = StringUtils.getString(R.string.biz_domain);
+        sUser = StringUtils.getString(R.string.user_domain);
+        sUpdate = StringUtils.getString(R.string.update_domain);
+        sH5 = StringUtils.getString(R.string.h5_domain);
+        sTool = StringUtils.getString(R.string.tool_domain);
+        sLog = StringUtils.getString(R.string.log_domain);
+        sCloud = StringUtils.getString(R.string.cloud_domain);
+        sAd = StringUtils.getString(R.string.ad_domain);
 
         H5SystemInfo.sBiz = sBiz;
         H5SystemInfo.sUser = sUser;

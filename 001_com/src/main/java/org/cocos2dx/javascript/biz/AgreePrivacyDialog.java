@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lanrorex.basebiz.view.richtext.NoUnderlineClickSpan;
 import com.lanrorex.basebiz.view.richtext.TextSpanBuilder;
 import com.lanrorex.baselib.util.NoDoubleClickListener;
@@ -57,7 +57,7 @@ public class AgreePrivacyDialog extends BaseDialog {
         super(context, theme);
         label = TextSpanBuilder.create("请您务必审慎阅读、充分理解“用户协议”和“隐私政策”各项条款，您点击“同意”，即表示您已阅读并同意《用户协议》及《隐私政策》。\n"
                 + "查看完整版")
-                .append(t0.a(R.string.login_hint_user_agreement))
+                .append(StringUtils.getString(R.string.login_hint_user_agreement))
                 .foregroundColor(getContext().getResources().getColor(R.color.main_text_color))
                 .backgroundColor(Color.WHITE)
                 .span(new NoUnderlineClickSpan() {

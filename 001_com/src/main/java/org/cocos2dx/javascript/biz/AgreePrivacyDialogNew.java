@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.t0;
 import com.lanrorex.basebiz.utils.ToastUtil;
 import com.lanrorex.basebiz.view.richtext.NoUnderlineClickSpan;
 import com.lanrorex.game.R;
@@ -122,7 +122,7 @@ public class AgreePrivacyDialogNew extends BaseDialog {
                     }
                 })
                 .a(" 我已阅读并同意")
-                .a(t0.a(R.string.login_hint_user_agreement))
+                .a(StringUtils.getString(R.string.login_hint_user_agreement))
                 .g(q.a(R.color.info_text_highlight))
                 .a(new NoUnderlineClickSpan() {
                     @Override
@@ -130,8 +130,8 @@ public class AgreePrivacyDialogNew extends BaseDialog {
                         Navigator.gotoPolicyPage();
                     }
                 })
-                .a(t0.a(R.string.splash_warn_3))
-                .a(t0.a(R.string.login_hint_privacy_policy))
+                .a(StringUtils.getString(R.string.splash_warn_3))
+                .a(StringUtils.getString(R.string.login_hint_privacy_policy))
                 .g(q.a(R.color.info_text_highlight))
                 .a(new NoUnderlineClickSpan() {
                     @Override

@@ -4,10 +4,10 @@ import android.webkit.JavascriptInterface;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.AccountInfo;
 import com.lanrorex.basebiz.api.ApiResponse;
@@ -48,12 +48,12 @@ public class CocosBridge {
 
   @JavascriptInterface
   public static String getSystemInfo() {
-    return x.a(new H5SystemInfo());
+    return GsonUtils.toJson(new H5SystemInfo());
   }
 
   @JavascriptInterface
   public static String getCloudControl() {
-    return x.a(CloudControl.sCloudControlBean);
+    return GsonUtils.toJson(CloudControl.sCloudControlBean);
   }
 
   /**
@@ -72,7 +72,7 @@ public class CocosBridge {
       userInfo.user_type = accountInfo.getPriorityPlatFormInfo().getUser_type();
       userInfo.userinfo = accountInfo;
     }
-    return x.a(userInfo);
+    return GsonUtils.toJson(userInfo);
   }
 
   @JavascriptInterface
@@ -160,7 +160,7 @@ public class CocosBridge {
 
     @JavascriptInterface
     public static String getLogParameter() {
-        return x.a(AppCommonParamUtil.getAppCommonParamMap());
+        return GsonUtils.toJson(AppCommonParamUtil.getAppCommonParamMap());
     }
 
     @JavascriptInterface

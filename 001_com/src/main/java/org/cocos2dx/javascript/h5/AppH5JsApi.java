@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lanrorex.basebiz.api.ApiResponse;
 import com.lanrorex.basebiz.hybird.dsbridge.CompletionHandler;
 import com.lanrorex.baselib.data.Destroyable;
@@ -111,7 +111,7 @@ public class AppH5JsApi implements Destroyable {
     @JavascriptInterface
     @Keep
     public String getCloudControl(Object data){
-        return x.a(CloudControl.sCloudControlBean);
+        return GsonUtils.toJson(CloudControl.sCloudControlBean);
     }
 
 

@@ -19,12 +19,12 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.e;
 import com.blankj.utilcode.util.j0;
 import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.x;
 import com.hjq.bar.OnTitleBarListener;
 import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
 import com.lanrorex.basebiz.utils.WebViewUtils;
@@ -189,7 +189,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
         @JavascriptInterface
         @Keep
         public void setTitleBar(Object params) {
-            LogUtils.c("--AppWebApi---" + x.a(params));
+            LogUtils.c("--AppWebApi---" + GsonUtils.toJson(params));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

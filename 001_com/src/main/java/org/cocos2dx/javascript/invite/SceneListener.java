@@ -2,8 +2,8 @@ package org.cocos2dx.javascript.invite;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.x;
 import com.mob.moblink.RestoreSceneListener;
 import com.mob.moblink.Scene;
 
@@ -23,7 +23,7 @@ public class SceneListener implements RestoreSceneListener {
         // Scene parameters are stored and broadcast only on this path, not on completeRestore.
         SceneHelper.setInvitationData(scene.params);
 
-        LogUtils.d("SceneListener--notFoundScene", x.a(scene.params));
+        LogUtils.d("SceneListener--notFoundScene", GsonUtils.toJson(scene.params));
     }
 
     @Override

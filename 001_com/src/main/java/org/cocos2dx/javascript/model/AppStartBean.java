@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.model;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -17,7 +17,7 @@ public class AppStartBean implements Serializable {
         JSONObject jsonObject = null;
         try {
             // The map is serialized to a JSON string, then parsed into a JSONObject.
-            jsonObject = new JSONObject(x.a(platform));
+            jsonObject = new JSONObject(GsonUtils.toJson(platform));
         } catch (Exception e) {
             e.printStackTrace();
         }

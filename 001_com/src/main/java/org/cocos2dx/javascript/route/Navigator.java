@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.t0;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.game.R;
 
@@ -62,12 +62,12 @@ public class Navigator {
     }
 
     public static void gotoPrivacyPage() {
-        gotoWebPageActivity(t0.a(R.string.privacy_policy), "", HabityApiUrl.sPrivacyUrl, "");
+        gotoWebPageActivity(StringUtils.getString(R.string.privacy_policy), "", HabityApiUrl.sPrivacyUrl, "");
     }
 
 
     public static void gotoPolicyPage() {
-        gotoWebPageActivity(t0.a(R.string.user_agreement), "", HabityApiUrl.sPolicyUrl, "");
+        gotoWebPageActivity(StringUtils.getString(R.string.user_agreement), "", HabityApiUrl.sPolicyUrl, "");
     }
 
     public static void gotoADPage() {

@@ -1,8 +1,8 @@
 package com.lanrorex.basebiz.api.intercepters;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.api.ApiRequest;
 import com.lanrorex.basebiz.api.ITApiUrlConfig;
 import com.lanrorex.basebiz.api.ProgressRequestBody;
@@ -48,7 +48,7 @@ public class ApiEncryptInterceptor implements Interceptor {
         }else{
             String reqInfo = request.header("Request-Info");
             if (ObjectUtils.isNotEmpty(reqInfo)) {
-                apiRequest = x.a(reqInfo, ApiRequest.class);
+                apiRequest = GsonUtils.fromJson(reqInfo, ApiRequest.class);
                 request = request.newBuilder().removeHeader("Request-Info").build();
             }
 

@@ -14,13 +14,13 @@ import androidx.lifecycle.Observer;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.t0;
-import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 import com.lanrorex.basebiz.api.ApiException;
@@ -245,7 +245,7 @@ public class CocosUIHelper {
             public void run() {
                 try {
                     LogUtils.d("qttad",paramsJson);
-                    AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+                    AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
                     int index = 0;
                     // Maps the style string from JS to an index, and the second switch dispatches
                     // on that index. Both "interstitial" and "interstital" end up in
@@ -318,7 +318,7 @@ public class CocosUIHelper {
      * 展示banner广告
      */
     public void showBannerAd(final String paramsJson, final String callbackFun) {
-        final AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         // When the cloud switch turns banners off, JS gets an immediate failure and no banner is
         // requested.
         if (!CloudControl.showBannerAd) {
@@ -364,7 +364,7 @@ public class CocosUIHelper {
         if (AppActivity.sInstance != null) {
             // Parsing happens only after the cloud switch and the activity check pass. A disabled
             // feed therefore never parses paramsJson, so malformed JSON cannot fail here.
-            final AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+            final AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
             AppActivity.sInstance.showFeedAd(adAttributeBean, new QttFeedAdListener(adAttributeBean) {
                 @Override
                 public void onADExposed() {
@@ -397,7 +397,7 @@ public class CocosUIHelper {
      * malformed JSON, which the caller's catch absorbs.
      */
     private void showFloatIcon(final String paramsJson, final String callbackFun){
-        AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         CocosBridge.jsCallbackFail(callbackFun, "error");
     }
 
@@ -406,7 +406,7 @@ public class CocosUIHelper {
      * callback is sent in that case.
      */
     public void showFullScreenVideoAd(final String paramsJson, final String callbackFun) {
-        AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         CocosBridge.jsCallbackFail(callbackFun, "error");
     }
 
@@ -414,7 +414,7 @@ public class CocosUIHelper {
      * 展示插屏
      */
     public void showInterstitial(final String paramsJson, final String callbackFun) {
-        AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         // The cloud value is treated as a fraction and scaled to a whole percent. For example, 0.3
         // becomes 30, and the cast truncates toward zero, so 0.305 also becomes 30.
         int percent = (int) (CloudControl.interstitialAdPercentage * 100.0);
@@ -486,7 +486,7 @@ public class CocosUIHelper {
      * sent.
      */
     public void showMinBannerAd(final String paramsJson, final String callbackFun) {
-        final AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
 
         AppActivity activity = AppActivity.sInstance;
         if (activity != null) {
@@ -498,7 +498,7 @@ public class CocosUIHelper {
      * Always reports failure. The parse is kept, so bad JSON still throws into the caller's catch.
      */
     public void showNewInterstitial(final String paramsJson, final String callbackFun) {
-        AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         CocosBridge.jsCallbackFail(callbackFun, "error");
     }
 
@@ -508,7 +508,7 @@ public class CocosUIHelper {
         if(AppActivity.sInstance != null){
             Log.d("qttad","小额提现任务开始");
             Log.d("qttad",CocosBridge.getQttParams());
-            AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+            AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
             SmallAmountWithDrawOption options = new SmallAmountWithDrawOption();
             options.index = adAttributeBean.posId;
             QttSmallAmountWithdrawListener adListener = new QttSmallAmountWithdrawListener(adAttributeBean.posId) {
@@ -577,7 +577,7 @@ public class CocosUIHelper {
      * 视频广告
      */
     public void showVideoAd(final String paramsJson, final String callbackFun) {
-        final AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
         if (AppActivity.sInstance != null) {
             // Shows a loading dialog while the video loads. The two arguments are passed as 0 ms
             // and 15000 ms; their exact meaning is defined by AppActivity.
@@ -622,7 +622,7 @@ public class CocosUIHelper {
                     // later. The same sequence runs for a load failure.
                     hideLoading();
                     CocosBridge.jsCallbackFail(callbackFun,"error");
-                    ToastUtil.toastLongMessage(t0.a(R.string.tip_try_later));
+                    ToastUtil.toastLongMessage(StringUtils.getString(R.string.tip_try_later));
                 }
 
                 @Override
@@ -630,7 +630,7 @@ public class CocosUIHelper {
                     super.onAdLoadFailure(errorMsg);
                     hideLoading();
                     CocosBridge.jsCallbackFail(callbackFun,"error");
-                    ToastUtil.toastLongMessage(t0.a(R.string.tip_try_later));
+                    ToastUtil.toastLongMessage(StringUtils.getString(R.string.tip_try_later));
                 }
             });
         }
@@ -665,7 +665,7 @@ public class CocosUIHelper {
     private void showSpecialRewardAd(final String paramsJson,final String callbackFun){
         if(AppActivity.sInstance != null){
             Log.d("qttad",CocosBridge.getQttParams());
-            AdAttributeBean adAttributeBean = x.a(paramsJson, AdAttributeBean.class);
+            AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
             FloatSpecialRewardOption options = new FloatSpecialRewardOption();
             options.index = adAttributeBean.posId;
             GCenterSDK.getInstance().showFloatSpecialReward(AppActivity.sInstance, options, new QttSpecialRewardAdListener(adAttributeBean) {

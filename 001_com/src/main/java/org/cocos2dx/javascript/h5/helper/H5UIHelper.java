@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.x;
 import com.lanrorex.basebiz.api.ApiException;
 import com.lanrorex.basebiz.api.ApiResponse;
 import com.lanrorex.basebiz.api.ApiResultObserver;
@@ -45,7 +45,7 @@ public class H5UIHelper {
                 String jsonText = paramsJson.toString();
                 try {
                     LogUtils.d("qttad", jsonText);
-                    AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+                    AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
                     String style = adAttributeBean.style;
                     // 将广告样式映射为类型编号
                     int type = -1;
@@ -125,7 +125,7 @@ public class H5UIHelper {
     }
 
     public void showVideoAd(String jsonText, final CompletionHandler<ApiResponse> completionHandler) {
-        final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
         if (WebPageActivityApp.sInstance != null) {
             WebPageActivityApp.sInstance.showLoadingDialog(0L, 15 * 1000L);
             final RewardVideoOption rewardVideoOption = new RewardVideoOption();
@@ -179,7 +179,7 @@ public class H5UIHelper {
     }
 
     public void showInterstitial(String jsonText, final CompletionHandler<ApiResponse> completionHandler) {
-        final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
         if (WebPageActivityApp.sInstance != null) {
             ApiResponse result = new ApiResponse();
             result.setCode(-1);
@@ -218,7 +218,7 @@ public class H5UIHelper {
     }
 
     public void showNewInterstitial(String jsonText, final CompletionHandler<ApiResponse> completionHandler) {
-        final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
 
 
         ApiResponse result = new ApiResponse();
@@ -230,7 +230,7 @@ public class H5UIHelper {
         if (WebPageActivityApp.sInstance != null) {
             Log.d("qttad", "小额提现任务开始");
             Log.d("qttad", CocosBridge.getQttParams());
-            final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+            final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
             SmallAmountWithDrawOption option = new SmallAmountWithDrawOption();
             option.index = adAttributeBean.posId;
             QttSmallAmountWithdrawListener smallAmountWithdrawListener = new QttSmallAmountWithdrawListener(adAttributeBean.posId) {
@@ -293,7 +293,7 @@ public class H5UIHelper {
 
     private void showSpecialRewardAd(final String jsonText, final CompletionHandler<ApiResponse> completionHandler) {
         if (WebPageActivityApp.sInstance != null) {
-            final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+            final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
             FloatSpecialRewardOption option = new FloatSpecialRewardOption();
             option.index = adAttributeBean.posId;
             GCenterSDK.getInstance().showFloatSpecialReward(WebPageActivityApp.sInstance, option, new QttSpecialRewardAdListener(adAttributeBean) {
@@ -334,7 +334,7 @@ public class H5UIHelper {
     }
 
     public void showFullScreenVideoAd(String jsonText, final CompletionHandler<ApiResponse> completionHandler) {
-        final AdAttributeBean adAttributeBean = x.a(jsonText, AdAttributeBean.class);
+        final AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
         ApiResponse result = new ApiResponse();
         result.setCode(-1);
         completionHandler.complete(result);

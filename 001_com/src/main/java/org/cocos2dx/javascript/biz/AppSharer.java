@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.u;
 import com.blankj.utilcode.util.y;
 import com.lanrorex.basebiz.AppManager;
@@ -31,7 +31,7 @@ public class AppSharer {
      * Only shows a toast when the app is missing; it opens nothing itself.
      */
     public static void jumpWx() {
-        if (!a.b(y.e("com.tencent.mm"))) {
+        if (!ActivityUtils.startActivity(y.e("com.tencent.mm"))) {
             ToastUtils.d("您还未安装微信");
         }
     }
@@ -49,7 +49,8 @@ public class AppSharer {
         }
 
         String channel = HumeUtil.getHumeChannelOrAppChannel();
-        // Channel is handled only when ObjectUtils.isNotEmpty accepts it; otherwise no channel parameter is added.
+        // Channel is handled only when ObjectUtils.isNotEmpty accepts it; otherwise no channel
+        // parameter is added.
         if (ObjectUtils.isNotEmpty(channel)) {
             if (!url.contains("channel")) {
                 url = FormatCommonUtils.addWebUrlParm(url, "channel=" + channel);
@@ -77,7 +78,7 @@ public class AppSharer {
         sharePlatformUrl = modifyUrl(sharePlatformUrl);
         // Returns null when no Activity can be resolved from the context, so callers must check
         // for null.
-        Activity activity = a.a(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
 
         if (activity == null) {
             return null;
@@ -103,6 +104,6 @@ public class AppSharer {
         shareObj.iconUrl = iconUrl;
         shareObj.link = url;
         // showDialog() is called twice in a row here.
-        new ShareDialogSimple<>(a.f(), shareObj).showDialog().showDialog();
+        new ShareDialogSimple<>(ActivityUtils.getTopActivity(), shareObj).showDialog().showDialog();
     }
 }

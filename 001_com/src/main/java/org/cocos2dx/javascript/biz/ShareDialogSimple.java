@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.o0;
 import com.lanrorex.game.R;
 import com.lanrorex.game.databinding.ShareDialogSimpleBinding;
@@ -69,7 +69,7 @@ public class ShareDialogSimple<T> extends Dialog {
     }
 
     private void doShare(String platform) {
-        GCenterSDK.getInstance().share(a.f(), shareObj, platform, new IShareCallBack() {
+        GCenterSDK.getInstance().share(ActivityUtils.getTopActivity(), shareObj, platform, new IShareCallBack() {
             @Override
             public void shareError(int platform, String error) {
                 LogUtils.c("shareError", platform, error);
@@ -84,8 +84,9 @@ public class ShareDialogSimple<T> extends Dialog {
                 if (shareObj.target == 2){//group
                     shareToFlag = 2;
                 }
-                // a.f() supplies the Activity used here, as it also does for the SDK call.
-                ShareUtil.startShare(a.f(),shareToFlag, shareEntity,20112);
+                // ActivityUtils.getTopActivity() supplies the Activity used here, as it also does
+                // for the SDK call.
+                ShareUtil.startShare(ActivityUtils.getTopActivity(),shareToFlag, shareEntity,20112);
             }
 
             @Override

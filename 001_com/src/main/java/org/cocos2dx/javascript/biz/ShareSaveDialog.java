@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.f0;
 import com.blankj.utilcode.util.n;
 import com.bumptech.glide.Glide;
@@ -102,7 +102,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
             // Target 2 maps to share type 2 and every other target maps to type 1.
             int type = obj.target != 2 ? 1 : 2;
             // 20112 is the request code handed to the share library with this request.
-            ShareUtil.startShare(a.f(), type, entity, 20112);
+            ShareUtil.startShare(ActivityUtils.getTopActivity(), type, entity, 20112);
         }
 
     }

@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -265,7 +265,7 @@ public class SplashFragment extends BaseFragment {
                         switch (e.getMessage() == null ? "" : e.getMessage()) {
                             case EXCEPT_DISAGREE:
                                 getActivity().finish();
-                                d.a();
+                                AppUtils.exitApp();
                                 break;
                             case EXCEPT_LOGIN_FAIL:
                                 // checkLogin makes the account-event observer in onCreateView

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.torsavex.manage.api.HabityApi;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.AccountExistBean;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
@@ -242,9 +242,9 @@ public class UserModel extends BaseViewModel<UserInfoData> {
     }
 
     private ObservableSource<DialogEvent> showAccountAlert() {
-        // The dialog is built on the activity returned by a.f(). It emits the user's choice as a
-        // DialogEvent.
-        CommonDialog commonDialog = new CommonDialog(a.f());
+        // The dialog is built on the activity returned by ActivityUtils.getTopActivity(). It emits
+        // the user's choice as a DialogEvent.
+        CommonDialog commonDialog = new CommonDialog(ActivityUtils.getTopActivity());
         return commonDialog.setTitle("提示").setContent("该账号已注册，点击确定将会注销当前游客账号，是否确定？").showAsObservable();
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.a;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.game.R;
 
@@ -39,13 +39,13 @@ public class Navigator {
      * new is started, so isNewway only matters when none exists.
      */
     public static void gotoGamePage(boolean isNewway) {
-        final List<Activity> list = a.c();
+        final List<Activity> list = ActivityUtils.getActivityList();
         if (ObjectUtils.isNotEmpty(list)) {
 
             // Bring an existing game activity to the front instead of starting a new one
             for (Activity activity : list) {
                 if (activity.getClass() == AppActivity.class) {
-                    a.b(activity, false);
+                    ActivityUtils.finishToActivity(activity, false);
                     return;
                 }
             }
@@ -54,9 +54,9 @@ public class Navigator {
         // isNewway picks between the two start calls; the second passes 0, 0 as its last two
         // arguments.
         if (isNewway) {
-            a.f(AppActivity.class);
+            ActivityUtils.startActivity(AppActivity.class);
         } else {
-            a.c(AppActivity.class,0,0);
+            ActivityUtils.startActivity(AppActivity.class,0,0);
         }
 
     }
@@ -71,13 +71,13 @@ public class Navigator {
     }
 
     public static void gotoADPage() {
-        a.f(ADActivity.class);
+        ActivityUtils.startActivity(ADActivity.class);
     }
 
     public static void gotoSettingPage() {
-        // The dialog is built on the activity returned by a.f(), so this should be called while an
-        // activity is in the foreground.
-        BaseDialog dialog = new MyDialog(a.f());
+        // The dialog is built on the activity returned by ActivityUtils.getTopActivity(), so this
+        // should be called while an activity is in the foreground.
+        BaseDialog dialog = new MyDialog(ActivityUtils.getTopActivity());
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -94,7 +94,7 @@ public class Navigator {
 
 
     public static void gotoLoginActivity() {
-        a.f(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
     }
 
 
@@ -116,7 +116,7 @@ public class Navigator {
         intent.putExtra("subtitle", subtitle);
         intent.putExtra("suburl", suburl);
 
-        a.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -131,7 +131,7 @@ public class Navigator {
         intent.putExtra("suburl", suburl);
         intent.putExtra("pageName", pageName);
 
-        a.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void gotoUserGuideActivity() {

@@ -3,8 +3,8 @@ package org.cocos2dx.javascript.update;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.d;
 import com.blankj.utilcode.util.f0;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 
@@ -17,7 +17,7 @@ public class UpdateHelper {
      */
     public static void localVersionUpdate() {
         int lastVersion = AppSPHolder.AppInfoSp.a(SP_KEY_LAST_APP_VERSION, -1);
-        int curVersion = d.m();
+        int curVersion = AppUtils.getAppVersionCode();
 
         if (lastVersion < curVersion) {
             onAppUpdate();

@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.bridge.helper;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.a;
 
 import org.cocos2dx.javascript.biz.AppSharer;
 import org.cocos2dx.javascript.bridge.BridgeConstants;
@@ -44,7 +44,7 @@ public class CocosShareHelper {
               break;
             case "invitation":
               //邀请分享
-              AppSharer.shareInvite(a.f(), url, title, pic);
+              AppSharer.shareInvite(ActivityUtils.getTopActivity(), url, title, pic);
               break;
             default:
               CocosBridge.jsCallbackFail(callbackFunc, "分享失败");

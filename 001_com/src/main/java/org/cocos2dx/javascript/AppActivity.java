@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.lanrorex.basebiz.view.ILoadingDialog;
 import com.lanrorex.game.R;
 import com.quaveza.gcenter.sdk.GCenterSDK;
@@ -118,7 +118,7 @@ public class AppActivity extends Cocos2dxActivity implements LifecycleOwner, ILo
     public void showViewBg(@ColorInt int color, int extraHeight) {
         if (ScreenUtils.hasNotchInScreen(this)) {
             ViewGroup.LayoutParams lp = viewBg.getLayoutParams();
-            lp.height = e.c() + extraHeight;
+            lp.height = BarUtils.getStatusBarHeight() + extraHeight;
             viewBg.setLayoutParams(lp);
             viewBg.setBackgroundColor(color);
             viewBg.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
 package com.lanrorex.basebiz.api;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  */
 public class ApiCacheManager {
     private static final ApiCacheManager sInstance = new ApiCacheManager();
-    private static final File CACHE_DIR = new File(f0.E());
+    private static final File CACHE_DIR = new File(PathUtils.getInternalAppCachePath());
 
     private ApiCacheManager() {
     }
@@ -28,7 +28,7 @@ public class ApiCacheManager {
      * The key is passed through v.d to form the file name, so any string key maps to a file name.
      */
     private File getCachedFile(String userKey) {
-        String fileName = v.d(userKey);
+        String fileName = EncryptUtils.encryptMD5ToString(userKey);
         return new File(CACHE_DIR, fileName);
     }
 

@@ -3,10 +3,10 @@ package com.lanrorex.basebiz.stats;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.v;
 import com.bun.miitmdid.core.IIdentifierListener;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.supplier.IdSupplier;
@@ -59,7 +59,7 @@ public class MSAIdHelper implements IIdentifierListener {
             // sp中没有aaid，但是当前有新的OAID,没有有效aaid时根据时间戳和随机UUID生成一个新的aaid
             if ("F79954183EC2DFEA6E9911B25301B69B".equals(aaid) || TextUtils.isEmpty(aaid)) {
                 if (!TextUtils.isEmpty(oaid)) {
-                    aaid = v.d(System.currentTimeMillis() + UUID.randomUUID().toString());
+                    aaid = EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + UUID.randomUUID().toString());
                 }
             }
             // Once a non-empty aaid is stored it is kept on later callbacks.

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.lanrorex.basebiz.AppConfigs;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -55,11 +55,11 @@ public class AppCommonParamUtil {
     }
 
     public static String getOsVersion() {
-        return t.l();
+        return DeviceUtils.getSDKVersionName();
     }
 
     public static String getDeviceModel() {
-        return t.j();
+        return DeviceUtils.getModel();
     }
 
     public static String getDeviceBrand() {
@@ -91,12 +91,12 @@ public class AppCommonParamUtil {
     }
 
     public static String getIsyueyu() {
-        return t.q() ? "1" : "0";
+        return DeviceUtils.isDeviceRooted() ? "1" : "0";
     }
 
     public static String getOpenBatchId() {
         if (TextUtils.isEmpty(openBatchId)) {
-            openBatchId = v.d(System.currentTimeMillis() + getIme() + getDeviceId());
+            openBatchId = EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + getIme() + getDeviceId());
         }
         return openBatchId;
     }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 
@@ -80,7 +80,7 @@ public class DeviceIdUtil {
     public static String getAndroidID() {
         String androidId = AppSPHolder.StatSp.a(KEY_ANDROID_ID, (String) null);
         if (!checkAndroidId(androidId)) {
-            androidId = t.b();
+            androidId = DeviceUtils.getAndroidID();
             if (!checkAndroidId(androidId)) {
                 androidId = getUid();
                 AppSPHolder.StatSp.b(KEY_ANDROID_ID, androidId);
@@ -124,7 +124,7 @@ public class DeviceIdUtil {
     public static String getImeiOrNull() {
         Context context = AppManager.getApp();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            return g0.b();
+            return PhoneUtils.getIMEI();
         }
         return null;
     }

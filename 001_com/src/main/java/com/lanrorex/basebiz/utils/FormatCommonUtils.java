@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -100,11 +100,11 @@ public class FormatCommonUtils {
     }
 
     public static String formatMillisToDate(long millis) {
-        return v0.a(millis, DATE_FORMAT);
+        return TimeUtils.millis2String(millis, DATE_FORMAT);
     }
 
     public static String formatMillisToDateTime(long millis) {
-        return v0.a(millis, DATETIME_FORMAT);
+        return TimeUtils.millis2String(millis, DATETIME_FORMAT);
     }
 
     public static long formatToMillis(int year, int month, int day, int hour, int minute, int second) {

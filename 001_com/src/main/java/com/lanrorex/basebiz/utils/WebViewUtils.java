@@ -3,7 +3,7 @@ package com.lanrorex.basebiz.utils;
 import android.os.Build;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.h0;
+import com.blankj.utilcode.util.ProcessUtils;
 
 /**
  * WebView初始化
@@ -12,11 +12,11 @@ public class WebViewUtils {
     public static void setWebViewDataDirectory() {
         // setDataDirectorySuffix exists only from API 28 (P).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (!h0.g()) {
+            if (!ProcessUtils.isMainProcess()) {
                 try {
                     // Throws IllegalStateException if a WebView was already used in this process,
                     // so it is caught here.
-                    WebView.setDataDirectorySuffix(h0.b());
+                    WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

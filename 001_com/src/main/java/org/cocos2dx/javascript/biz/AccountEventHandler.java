@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.h0;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.account.bean.UserAccountEvent;
@@ -44,7 +44,7 @@ public class AccountEventHandler {
 
 
     public void start() {
-        LogUtils.d("AccountEventHandler start", h0.b(), AccountManager.getInstance());
+        LogUtils.d("AccountEventHandler start", ProcessUtils.getCurrentProcessName(), AccountManager.getInstance());
 
 
         AccountManager.getInstance().observeAccountEvent(userAccountEventObserver);

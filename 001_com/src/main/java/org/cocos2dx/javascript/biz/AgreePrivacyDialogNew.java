@@ -11,9 +11,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.q;
 import com.lanrorex.basebiz.utils.ToastUtil;
 import com.lanrorex.basebiz.view.richtext.NoUnderlineClickSpan;
 import com.lanrorex.game.R;
@@ -123,7 +123,7 @@ public class AgreePrivacyDialogNew extends BaseDialog {
                 })
                 .a(" 我已阅读并同意")
                 .a(StringUtils.getString(R.string.login_hint_user_agreement))
-                .g(q.a(R.color.info_text_highlight))
+                .g(ColorUtils.getColor(R.color.info_text_highlight))
                 .a(new NoUnderlineClickSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -132,7 +132,7 @@ public class AgreePrivacyDialogNew extends BaseDialog {
                 })
                 .a(StringUtils.getString(R.string.splash_warn_3))
                 .a(StringUtils.getString(R.string.login_hint_privacy_policy))
-                .g(q.a(R.color.info_text_highlight))
+                .g(ColorUtils.getColor(R.color.info_text_highlight))
                 .a(new NoUnderlineClickSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {

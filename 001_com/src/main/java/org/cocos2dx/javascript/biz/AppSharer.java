@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.y;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.utils.FormatCommonUtils;
@@ -31,7 +31,7 @@ public class AppSharer {
      * Only shows a toast when the app is missing; it opens nothing itself.
      */
     public static void jumpWx() {
-        if (!ActivityUtils.startActivity(y.e("com.tencent.mm"))) {
+        if (!ActivityUtils.startActivity(IntentUtils.getLaunchAppIntent("com.tencent.mm"))) {
             ToastUtils.d("您还未安装微信");
         }
     }
@@ -67,7 +67,7 @@ public class AppSharer {
         }
 
         // appLinkHost is always appended, even when it is already present.
-        url = FormatCommonUtils.addWebUrlParm(url, "appLinkHost=" + u.f(SceneHelper.getAppLinkHost()));
+        url = FormatCommonUtils.addWebUrlParm(url, "appLinkHost=" + EncodeUtils.urlEncode(SceneHelper.getAppLinkHost()));
         Log.d("share", "share url=" + url);
         return url;
     }

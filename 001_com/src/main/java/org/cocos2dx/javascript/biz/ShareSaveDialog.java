@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.n;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -80,7 +80,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
     }
 
     private void copy() {
-        n.a(shareUrl);
+        ClipboardUtils.copyText(shareUrl);
         ToastUtils.d("复制成功");
     }
 
@@ -94,7 +94,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
         ArrayList<GCPic> list = new ArrayList<>();
         list.add(new GCPic(bitmap));
         obj.pics = list;
-        File file = new File(f0.b(), "share.jpg");
+        File file = new File(PathUtils.getExternalAppCachePath(), "share.jpg");
         if (ImageUtils.a(bitmap, file, Bitmap.CompressFormat.JPEG)) {
             ShareEntity entity = new ShareEntity(obj.title, obj.desc);
             entity.setShareBigImg(true);

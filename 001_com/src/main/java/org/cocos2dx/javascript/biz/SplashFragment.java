@@ -408,7 +408,7 @@ public class SplashFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        com.blankj.utilcode.util.e.c(getActivity(), false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(getActivity(), false);
         // After returning to this page, the splash is finished only when the PRIVATE preference
         // holds a non-empty value.
         if (isUserLeft) {

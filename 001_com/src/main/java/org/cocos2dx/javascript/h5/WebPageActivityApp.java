@@ -19,12 +19,12 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.hjq.bar.OnTitleBarListener;
 import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
 import com.lanrorex.basebiz.utils.WebViewUtils;
@@ -58,9 +58,9 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
         super.onCreate(savedInstanceState);
         WebViewUtils.setWebViewDataDirectory();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
-        e.b(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         appWebApi = new AppWebApi();
-        tintLeftIcon(q.a(R.color.title_bar_back_dark));
+        tintLeftIcon(ColorUtils.getColor(R.color.title_bar_back_dark));
         binding.h5Webview.addJavascriptObject(appWebApi, "webpage");
         binding.webTitleBar.a(false);
         binding.webTitleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -107,7 +107,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                 }
                 isAdPage = currentUrl.contains("isAd=true");
                 if (isAdPage) {
-                    binding.webTitleBar.e(j0.a(R.drawable.btn_close));
+                    binding.webTitleBar.e(ResourceUtils.getDrawable(R.drawable.btn_close));
                 }
                 if (currentUrl.contains("cache=true")) {
                     binding.h5Webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -230,7 +230,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                             }
                             if (ObjectUtils.isNotEmpty(subtitleBarBean.theme)) {
                                 boolean dark = TitleBarBean.THEME_DARK.equals(subtitleBarBean.theme);
-                                e.c(WebPageActivityApp.this, dark);
+                                BarUtils.setStatusBarLightMode(WebPageActivityApp.this, dark);
                             }
                             subUrl = subtitleBarBean.url;
                         } else {
@@ -280,7 +280,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
     public void showViewBg(@ColorInt int color, int extraHeight) {
         if (ScreenUtils.hasNotchInScreen(this)) {
             ViewGroup.LayoutParams lp = binding.viewBg.getLayoutParams();
-            lp.height = e.c() + extraHeight;
+            lp.height = BarUtils.getStatusBarHeight() + extraHeight;
             binding.viewBg.setLayoutParams(lp);
             binding.viewBg.setBackgroundColor(color);
             binding.viewBg.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.PathUtils;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 
 public class UpdateHelper {
@@ -31,7 +31,7 @@ public class UpdateHelper {
     }
 
     private static void resetHotUpdate() {
-        String dbPath = f0.a("jsb.sqlite");
+        String dbPath = PathUtils.getInternalAppDbPath("jsb.sqlite");
         try {
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
             final String sql = "delete from data where [key] = 'HotUpdateSearchPaths'";

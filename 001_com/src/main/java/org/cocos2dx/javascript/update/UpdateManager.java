@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.PathUtils;
 import com.lanrorex.game.R;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class UpdateManager {
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    String savePath = f0.g() + "/";
+                    String savePath = PathUtils.getExternalAppDownloadPath() + "/";
                     mSavePath = savePath + "download";
                     Log.d("downloadApkThread", "downloadApkThread path = " + mSavePath);
                     URL url = new URL(path);

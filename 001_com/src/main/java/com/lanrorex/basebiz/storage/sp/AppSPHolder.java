@@ -1,8 +1,8 @@
 package com.lanrorex.basebiz.storage.sp;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.v0;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class AppSPHolder {
             if (TodayJson == null) {
                 TodayJson = new JSONObject(AppInfoSp.a(TODAY_DATA_KEY, "{}"));
             }
-            String currentDate = v0.a(v0.b(), "yyyy-MM-dd");
+            String currentDate = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd");
             // 日期变化时重置当天数据
             if (!ObjectUtils.equals((Object) TodayJson.optString("date"), (Object) currentDate)) {
                 TodayJson = new JSONObject();

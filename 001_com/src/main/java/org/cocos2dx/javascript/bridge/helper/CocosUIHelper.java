@@ -14,13 +14,13 @@ import androidx.lifecycle.Observer;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.q;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 import com.lanrorex.basebiz.api.ApiException;
@@ -599,7 +599,7 @@ public class CocosUIHelper {
                     // The loading dialog is closed once the ad is on screen, and a black
                     // background with a 10 dp size value is drawn behind it.
                     AppActivity.sInstance.dismissLoadingDialog();
-                    AppActivity.sInstance.showViewBg(q.a(R.color.black), SizeUtils.a(10f));
+                    AppActivity.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.a(10f));
                 }
 
                 @Override

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import cn.torsavex.manage.api.HabityApi;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.q;
 import com.lanrorex.basebiz.api.ApiException;
 import com.lanrorex.basebiz.api.ApiResponse;
 import com.lanrorex.basebiz.api.ApiResultObserver;
@@ -139,7 +139,7 @@ public class H5UIHelper {
                 public void onAdShow() {
                     super.onAdShow();
                     if (WebPageActivityApp.sInstance != null) {
-                        WebPageActivityApp.sInstance.showViewBg(q.a(R.color.black), SizeUtils.a(10.0F));
+                        WebPageActivityApp.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.a(10.0F));
                     }
                 }
 

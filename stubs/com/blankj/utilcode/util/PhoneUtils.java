@@ -1,5 +1,5 @@
 /*
- * Stand-in for blankj utilcode's PhoneUtils, obfuscated as g0: b() = the IMEI, "" when the
+ * Stand-in for blankj utilcode's PhoneUtils (served only as an AAR): the IMEI, "" when the
  * system refuses it.
  */
 package com.blankj.utilcode.util;
@@ -7,8 +7,8 @@ package com.blankj.utilcode.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public final class g0 {
-    public static String b() {
+public final class PhoneUtils {
+    public static String getIMEI() {
         try {
             String imei = ((TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE)).getImei();
             return imei == null ? "" : imei;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for blankj utilcode's EncryptUtils, obfuscated as v: d(text) = MD5 as upper-case hex.
+ * Stand-in for blankj utilcode's EncryptUtils (served only as an AAR): MD5 as upper-case hex.
  */
 package com.blankj.utilcode.util;
 
@@ -7,8 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class v {
-    public static String d(String data) {
+public final class EncryptUtils {
+    public static String encryptMD5ToString(String data) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8))) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for blankj utilcode's DeviceUtils, obfuscated as t: l() = Android version name,
- * j() = model, q() = isDeviceRooted, b() = ANDROID_ID.
+ * Stand-in for blankj utilcode's DeviceUtils (served only as an AAR): the Android version name,
+ * the model, whether the device is rooted, and the ANDROID_ID.
  */
 package com.blankj.utilcode.util;
 
@@ -9,16 +9,16 @@ import android.provider.Settings;
 
 import java.io.File;
 
-public final class t {
-    public static String l() {
+public final class DeviceUtils {
+    public static String getSDKVersionName() {
         return Build.VERSION.RELEASE;
     }
 
-    public static String j() {
+    public static String getModel() {
         return Build.MODEL;
     }
 
-    public static boolean q() {
+    public static boolean isDeviceRooted() {
         for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/vendor/bin/"}) {
             if (new File(dir + "su").exists()) {
                 return true;
@@ -27,7 +27,7 @@ public final class t {
         return false;
     }
 
-    public static String b() {
+    public static String getAndroidID() {
         String id = Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for blankj utilcode's ClipboardUtils, obfuscated as n: a(text) = copyText.
+ * Stand-in for blankj utilcode's ClipboardUtils (served only as an AAR): copies text.
  */
 package com.blankj.utilcode.util;
 
@@ -7,8 +7,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class n {
-    public static void a(CharSequence text) {
+public final class ClipboardUtils {
+    public static void copyText(CharSequence text) {
         ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }

@@ -36,7 +36,7 @@ public class LocationAndDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BizLocationManager.getInstance().startLoadLocation();
-        Env.await(() -> !AppSPHolder.StatSp.a("AMap_key_server_location", "").isEmpty()
+        Env.await(() -> !AppSPHolder.StatSp.getString("AMap_key_server_location", "").isEmpty()
                 && !BizLocationManager.getInstance().getProvince().isEmpty());
 
         assertEquals("内蒙古", BizLocationManager.getInstance().getProvince());
@@ -72,7 +72,7 @@ public class LocationAndDeviceTest {
         AppSPHolder.putTodayJson("played", 3);
         JSONObject today = AppSPHolder.getTodayJson();
         assertEquals(3, today.getInt("played"));
-        assertTrue(AppSPHolder.AppInfoSp.a("today_data", "").contains("played"));
+        assertTrue(AppSPHolder.AppInfoSp.getString("today_data", "").contains("played"));
 
         today.put("date", "2000-01-01");
         assertFalse(AppSPHolder.getTodayJson().has("played"));

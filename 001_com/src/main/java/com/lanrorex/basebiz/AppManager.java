@@ -32,7 +32,7 @@ public class AppManager {
      * else the one it was built with.
      */
     public static String getChannelName() {
-        return AppSPHolder.StatSp.a(SPConstants.KEY_APP_CLEAN_QID, getChannelNameInApk());
+        return AppSPHolder.StatSp.getString(SPConstants.KEY_APP_CLEAN_QID, getChannelNameInApk());
     }
 
     public static String getChannelNameInApk() {
@@ -72,10 +72,10 @@ public class AppManager {
     }
 
     public static boolean isFirstOpen() {
-        return !"0".equals(AppSPHolder.AppInfoSp.a(KEY_FIRST_OPEN, "1"));
+        return !"0".equals(AppSPHolder.AppInfoSp.getString(KEY_FIRST_OPEN, "1"));
     }
 
     public static void setFirstOpen(boolean firstOpen) {
-        AppSPHolder.AppInfoSp.b(KEY_FIRST_OPEN, firstOpen ? "1" : "0");
+        AppSPHolder.AppInfoSp.put(KEY_FIRST_OPEN, firstOpen ? "1" : "0");
     }
 }

@@ -23,7 +23,7 @@ public class AccountManager {
     private AccountInfo accountInfo;
 
     private AccountManager() {
-        accountInfo = GsonUtils.fromJson(AppSPHolder.AccountSp.a(KEY_ACCOUNT, ""), AccountInfo.class);
+        accountInfo = GsonUtils.fromJson(AppSPHolder.AccountSp.getString(KEY_ACCOUNT, ""), AccountInfo.class);
     }
 
     public static AccountManager getInstance() {
@@ -57,14 +57,14 @@ public class AccountManager {
         info.setIs_member(data.getIs_member());
         info.setMember_info(data.getMember_info());
         accountInfo = info;
-        AppSPHolder.AccountSp.b(KEY_ACCOUNT, GsonUtils.toJson(info));
+        AppSPHolder.AccountSp.put(KEY_ACCOUNT, GsonUtils.toJson(info));
         LiveEventBus.get(UserAccountEvent.class).post(new UserAccountEvent(info, loginType));
     }
 
     public void logOut() {
         AccountInfo old = accountInfo;
         accountInfo = null;
-        AppSPHolder.AccountSp.b(KEY_ACCOUNT, "");
+        AppSPHolder.AccountSp.put(KEY_ACCOUNT, "");
         LiveEventBus.get(UserAccountEvent.class).post(new UserAccountEvent(old, EVENT_LOGOUT));
     }
 

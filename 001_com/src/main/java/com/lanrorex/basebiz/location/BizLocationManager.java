@@ -116,7 +116,7 @@ public class BizLocationManager implements AMapLocationListener {
     }
 
     private LocationInfo getSavedLocation() {
-        String json = AppSPHolder.StatSp.a(KEY_SERVER_LOCATION, "");
+        String json = AppSPHolder.StatSp.getString(KEY_SERVER_LOCATION, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -210,7 +210,7 @@ public class BizLocationManager implements AMapLocationListener {
         if (locationInfo != null) {
             json = GsonUtils.toJson(locationInfo);
         }
-        AppSPHolder.StatSp.b(KEY_SERVER_LOCATION, json);
+        AppSPHolder.StatSp.put(KEY_SERVER_LOCATION, json);
         this.locationInfo = locationInfo;
     }
 

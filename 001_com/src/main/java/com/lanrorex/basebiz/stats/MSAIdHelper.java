@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.SPUtils;
 import com.bun.miitmdid.core.IIdentifierListener;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.supplier.IdSupplier;
@@ -49,13 +49,13 @@ public class MSAIdHelper implements IIdentifierListener {
         mIsSupport = support;
 
         // 统计sp中的oaid和aaid
-        if (TextUtils.isEmpty(statSp.a(KEY_OAID, ""))) {
+        if (TextUtils.isEmpty(statSp.getString(KEY_OAID, ""))) {
             // sp中没有oaid，但是当前有新的OAID,则更新
             if (!TextUtils.isEmpty(oaid)) {
-                statSp.b(KEY_OAID, oaid);
+                statSp.put(KEY_OAID, oaid);
             }
         }
-        if (TextUtils.isEmpty(statSp.a(KEY_AAID, ""))) {
+        if (TextUtils.isEmpty(statSp.getString(KEY_AAID, ""))) {
             // sp中没有aaid，但是当前有新的OAID,没有有效aaid时根据时间戳和随机UUID生成一个新的aaid
             if ("F79954183EC2DFEA6E9911B25301B69B".equals(aaid) || TextUtils.isEmpty(aaid)) {
                 if (!TextUtils.isEmpty(oaid)) {
@@ -64,7 +64,7 @@ public class MSAIdHelper implements IIdentifierListener {
             }
             // Once a non-empty aaid is stored it is kept on later callbacks.
             if (!TextUtils.isEmpty(aaid)) {
-                statSp.b(KEY_AAID, aaid);
+                statSp.put(KEY_AAID, aaid);
             }
         }
     }
@@ -72,7 +72,7 @@ public class MSAIdHelper implements IIdentifierListener {
     public static final String KEY_OAID = "oaid";
     public static final String KEY_AAID = "aaid";
 
-    private n0 statSp = AppSPHolder.StatSp;
+    private SPUtils statSp = AppSPHolder.StatSp;
 
     private int CallFromReflect(Context context) {
         try {
@@ -91,8 +91,8 @@ public class MSAIdHelper implements IIdentifierListener {
 
 
     public void init(Context context) {
-        oaid = statSp.a(KEY_OAID, "");
-        aaid = statSp.a(KEY_AAID, "");
+        oaid = statSp.getString(KEY_OAID, "");
+        aaid = statSp.getString(KEY_AAID, "");
         // oaid只获取一次，或者当前函数调用，没有oaid需要重新获取
         if (!TextUtils.isEmpty(oaid)) {
             return;

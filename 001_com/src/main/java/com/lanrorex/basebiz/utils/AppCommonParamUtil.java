@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lanrorex.basebiz.AppConfigs;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -79,7 +79,7 @@ public class AppCommonParamUtil {
     }
 
     public static String getPixel() {
-        return o0.b() + "*" + o0.e();
+        return ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight();
     }
 
     public static String getNetwork() {

@@ -24,17 +24,17 @@ public class AppQidUtil {
     }
 
     public static void initQid(Context context) {
-        mCleanQid = AppSPHolder.StatSp.a(SPConstants.KEY_APP_CLEAN_QID, (String) null);
+        mCleanQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_CLEAN_QID, (String) null);
         if (TextUtils.isEmpty(mCleanQid)) {
             mCleanQid = AppManager.getChannelNameInApk();
-            AppSPHolder.StatSp.b(SPConstants.KEY_APP_CLEAN_QID, mCleanQid);
+            AppSPHolder.StatSp.put(SPConstants.KEY_APP_CLEAN_QID, mCleanQid);
         }
-        mQid = AppSPHolder.StatSp.a(SPConstants.KEY_APP_QID, (String) null);
+        mQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_QID, (String) null);
         if (TextUtils.isEmpty(mQid)) {
             String installDate = new SimpleDateFormat("yyMMdd").format(new Date());
-            AppSPHolder.StatSp.b(SPConstants.KEY_INSTALL_DATE, installDate);
+            AppSPHolder.StatSp.put(SPConstants.KEY_INSTALL_DATE, installDate);
             mQid = mCleanQid + installDate;
-            AppSPHolder.StatSp.b(SPConstants.KEY_APP_QID, mQid);
+            AppSPHolder.StatSp.put(SPConstants.KEY_APP_QID, mQid);
         }
     }
 
@@ -53,13 +53,13 @@ public class AppQidUtil {
      * 重置渠道
      */
     public static void resetAppQid(String newCleanQid) {
-        String installDate = AppSPHolder.StatSp.a(SPConstants.KEY_INSTALL_DATE, "");
+        String installDate = AppSPHolder.StatSp.getString(SPConstants.KEY_INSTALL_DATE, "");
         if (TextUtils.isEmpty(installDate)) {
             return;
         }
         String newQid = newCleanQid + installDate;
-        AppSPHolder.StatSp.b(SPConstants.KEY_APP_CLEAN_QID, newCleanQid);
-        AppSPHolder.StatSp.b(SPConstants.KEY_APP_QID, newQid);
+        AppSPHolder.StatSp.put(SPConstants.KEY_APP_CLEAN_QID, newCleanQid);
+        AppSPHolder.StatSp.put(SPConstants.KEY_APP_QID, newQid);
 
         mCleanQid = newCleanQid;
         mQid = newQid;

@@ -78,12 +78,12 @@ public class DeviceIdUtil {
      * @return ANDROID_ID
      */
     public static String getAndroidID() {
-        String androidId = AppSPHolder.StatSp.a(KEY_ANDROID_ID, (String) null);
+        String androidId = AppSPHolder.StatSp.getString(KEY_ANDROID_ID, (String) null);
         if (!checkAndroidId(androidId)) {
             androidId = DeviceUtils.getAndroidID();
             if (!checkAndroidId(androidId)) {
                 androidId = getUid();
-                AppSPHolder.StatSp.b(KEY_ANDROID_ID, androidId);
+                AppSPHolder.StatSp.put(KEY_ANDROID_ID, androidId);
             }
         }
         return androidId;
@@ -94,7 +94,7 @@ public class DeviceIdUtil {
      */
     public static String getImei() {
         Context context = AppManager.getApp();
-        String imei = AppSPHolder.StatSp.a(KEY_IME, (String) null);
+        String imei = AppSPHolder.StatSp.getString(KEY_IME, (String) null);
         if (!checkIme(imei)) {
             try {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -105,7 +105,7 @@ public class DeviceIdUtil {
                 if (!checkIme(imei)) {
                     return "null";
                 }
-                AppSPHolder.StatSp.b(KEY_IME, imei);
+                AppSPHolder.StatSp.put(KEY_IME, imei);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "null";
@@ -133,10 +133,10 @@ public class DeviceIdUtil {
      * 获取设备uid
      */
     private static String getUid() {
-        String uid = AppSPHolder.StatSp.a(KEY_DEVICE_UID, (String) null);
+        String uid = AppSPHolder.StatSp.getString(KEY_DEVICE_UID, (String) null);
         if (TextUtils.isEmpty(uid)) {
             uid = generateUid();
-            AppSPHolder.StatSp.b(KEY_DEVICE_UID, uid);
+            AppSPHolder.StatSp.put(KEY_DEVICE_UID, uid);
         }
         return uid;
     }

@@ -1,16 +1,14 @@
 package com.lanrorex.basebiz.utils;
 
-import com.blankj.utilcode.util.o0;
-
 /**
  * Screen size in pixels.
  */
 public class ScreenUtils {
     public static int getScreenWidth() {
-        return o0.b();
+        return com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return o0.e();
+        return com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
     }
 }

@@ -10,10 +10,10 @@ public class AppSpHelper {
     private static final String KEY_AGREEMENT_ACCEPTED = "agreement_accepted";
 
     public static boolean isAgreementAccepted() {
-        return AppSPHolder.AppInfoSp.a(KEY_AGREEMENT_ACCEPTED, false);
+        return AppSPHolder.AppInfoSp.getBoolean(KEY_AGREEMENT_ACCEPTED, false);
     }
 
     public static void setAcceptAgreement(boolean accepted) {
-        AppSPHolder.AppInfoSp.b(KEY_AGREEMENT_ACCEPTED, accepted);
+        AppSPHolder.AppInfoSp.put(KEY_AGREEMENT_ACCEPTED, accepted);
     }
 }

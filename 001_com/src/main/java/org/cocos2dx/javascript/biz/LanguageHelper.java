@@ -16,12 +16,12 @@ public class LanguageHelper {
     private static final String KEY_LANG = "lang";
 
     public static String getCurrentLanguage() {
-        return AppSPHolder.AppInfoSp.a(KEY_LANG, Locale.getDefault().getLanguage());
+        return AppSPHolder.AppInfoSp.getString(KEY_LANG, Locale.getDefault().getLanguage());
     }
 
     /** Stores the language and makes it the app's locale. */
     public static void setLanguage(String language) {
-        AppSPHolder.AppInfoSp.b(KEY_LANG, language);
+        AppSPHolder.AppInfoSp.put(KEY_LANG, language);
         Locale locale = Locale.forLanguageTag(language);
         Locale.setDefault(locale);
         Resources resources = AppManager.getApp().getResources();

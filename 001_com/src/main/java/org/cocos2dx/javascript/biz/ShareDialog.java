@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.o0;
 import com.lanrorex.game.R;
 import com.lanrorex.game.databinding.ShareDialogBinding;
 
@@ -68,7 +68,7 @@ public class ShareDialog<T> extends Dialog {
         binding = ShareDialogBinding.inflate(getLayoutInflater());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                o0.f(), o0.e());
+                ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight());
         setContentView(binding.getRoot(), params);
 
         // 改变弹窗样式

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lanrorex.game.R;
 import com.lanrorex.game.databinding.ShareDialogSimpleBinding;
 import com.quaveza.gcenter.sdk.GCenterSDK;
@@ -100,7 +100,7 @@ public class ShareDialogSimple<T> extends Dialog {
         binding = ShareDialogSimpleBinding.inflate(getLayoutInflater());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                o0.f(), o0.e());
+                ScreenUtils.getAppScreenWidth(), ScreenUtils.getScreenHeight());
         setContentView(binding.getRoot(), params);
 
         // 改变弹窗样式

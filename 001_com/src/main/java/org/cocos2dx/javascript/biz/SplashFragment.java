@@ -413,7 +413,7 @@ public class SplashFragment extends BaseFragment {
         // holds a non-empty value.
         if (isUserLeft) {
             isUserLeft = false;
-            if (!AppSPHolder.AppInfoSp.f("PRIVATE").equals("")) {
+            if (!AppSPHolder.AppInfoSp.getString("PRIVATE").equals("")) {
                 onSplashFinish();
             }
         }

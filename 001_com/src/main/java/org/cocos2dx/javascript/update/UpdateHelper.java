@@ -16,13 +16,13 @@ public class UpdateHelper {
      * 本地版本升级逻辑对比
      */
     public static void localVersionUpdate() {
-        int lastVersion = AppSPHolder.AppInfoSp.a(SP_KEY_LAST_APP_VERSION, -1);
+        int lastVersion = AppSPHolder.AppInfoSp.getInt(SP_KEY_LAST_APP_VERSION, -1);
         int curVersion = AppUtils.getAppVersionCode();
 
         if (lastVersion < curVersion) {
             onAppUpdate();
         }
-        AppSPHolder.AppInfoSp.b(SP_KEY_LAST_APP_VERSION, curVersion);
+        AppSPHolder.AppInfoSp.put(SP_KEY_LAST_APP_VERSION, curVersion);
     }
 
     private static void onAppUpdate() {

@@ -1,24 +1,24 @@
 package com.lanrorex.basebiz.storage.sp;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.n0;
 
 import org.json.JSONObject;
 
 public class AppSPHolder {
 
-    public static final n0 AccountSp = n0.i("account");
+    public static final SPUtils AccountSp = SPUtils.getInstance("account");
 
-    public static final n0 AppInfoSp = n0.i("appinfo");
+    public static final SPUtils AppInfoSp = SPUtils.getInstance("appinfo");
 
-    public static final n0 StatSp = n0.i("stat");
+    public static final SPUtils StatSp = SPUtils.getInstance("stat");
 
-    public static final n0 AdvSp = n0.i("adinfo");
+    public static final SPUtils AdvSp = SPUtils.getInstance("adinfo");
 
-    public static final n0 AdvConfig = n0.i("adconfig");
+    public static final SPUtils AdvConfig = SPUtils.getInstance("adconfig");
 
-    public static final n0 TempSp = n0.i("temp");
+    public static final SPUtils TempSp = SPUtils.getInstance("temp");
 
     private static final String TODAY_DATA_KEY = "today_data";
 
@@ -28,7 +28,7 @@ public class AppSPHolder {
     public static JSONObject getTodayJson() {
         try {
             if (TodayJson == null) {
-                TodayJson = new JSONObject(AppInfoSp.a(TODAY_DATA_KEY, "{}"));
+                TodayJson = new JSONObject(AppInfoSp.getString(TODAY_DATA_KEY, "{}"));
             }
             String currentDate = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd");
             // 日期变化时重置当天数据
@@ -58,7 +58,7 @@ public class AppSPHolder {
 
     public static void saveTodayJson() {
         if (TodayJson != null) {
-            AppInfoSp.b(TODAY_DATA_KEY, TodayJson.toString());
+            AppInfoSp.put(TODAY_DATA_KEY, TodayJson.toString());
         }
     }
 

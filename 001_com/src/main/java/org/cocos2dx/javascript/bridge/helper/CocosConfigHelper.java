@@ -18,14 +18,14 @@ public class CocosConfigHelper {
         value = LanguageHelper.getCurrentLanguage();
       }
 
-      return AppSPHolder.AppInfoSp.a(config,value);
+      return AppSPHolder.AppInfoSp.getString(config,value);
     }
     return defaultValue;
   }
 
   public void setConfig(String config, String value) {
     if (!TextUtils.isEmpty(config)) {
-      AppSPHolder.AppInfoSp.b(config,value);
+      AppSPHolder.AppInfoSp.put(config,value);
       if (config.equals("lang")) {
         // 切换语言后延迟重启App
         ThreadUtils.a(() -> {

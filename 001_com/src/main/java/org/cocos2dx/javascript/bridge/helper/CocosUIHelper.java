@@ -164,9 +164,9 @@ public class CocosUIHelper {
                             // The "guide" page is opened only the first time. The flag is written
                             // before navigating, so later "guide" requests are ignored even if the
                             // first navigation fails. "guide2" always navigates.
-                            Boolean guideShowed = AppSPHolder.AppInfoSp.a("SP_KEY_GUIDE_SHOWED", false);
+                            Boolean guideShowed = AppSPHolder.AppInfoSp.getBoolean("SP_KEY_GUIDE_SHOWED", false);
                             if (!guideShowed) {
-                                AppSPHolder.AppInfoSp.b("SP_KEY_GUIDE_SHOWED", true);
+                                AppSPHolder.AppInfoSp.put("SP_KEY_GUIDE_SHOWED", true);
                                 Navigator.gotoGuidePage();
                             }
                             break;

@@ -29,10 +29,10 @@ public class AppOpenLogger
     public static final String OPEN_LOG_UP_SUCCESS = "OPEN_LOG_UP_SUCCESS";//是否上传启动得到成功返回，包含id之后
 
     public static boolean isOpenLogUploadSuccess() {
-        return AppSPHolder.AppInfoSp.a(OPEN_LOG_SUCCESS, false);
+        return AppSPHolder.AppInfoSp.getBoolean(OPEN_LOG_SUCCESS, false);
     }
     public static boolean isOpenLogUploadSuccessWithId() {
-        return AppSPHolder.AppInfoSp.a(OPEN_LOG_UP_SUCCESS, false);
+        return AppSPHolder.AppInfoSp.getBoolean(OPEN_LOG_UP_SUCCESS, false);
     }
 
     /**
@@ -78,8 +78,8 @@ public class AppOpenLogger
                 // false. Errors are ignored, so a failed report is not retried.
                 if (response.isSucceed())
                 {
-                    AppSPHolder.AppInfoSp.b(OPEN_LOG_SUCCESS, true);
-                    AppSPHolder.AppInfoSp.b(OPEN_LOG_UP_SUCCESS, true);
+                    AppSPHolder.AppInfoSp.put(OPEN_LOG_SUCCESS, true);
+                    AppSPHolder.AppInfoSp.put(OPEN_LOG_UP_SUCCESS, true);
                 }
             }
 

@@ -56,7 +56,7 @@ public class AppParamUtil extends AppCommonParamUtil {
     public static String getInstallTime() {
         final long activationTime = System.currentTimeMillis();
         String currentDate = new SimpleDateFormat("yyMMdd").format(new Date(activationTime));
-        return AppSPHolder.AdvSp.a("key_install_date", currentDate);
+        return AppSPHolder.AdvSp.getString("key_install_date", currentDate);
     }
 
     public static String getInstallTimeForRiskControl() {
@@ -87,15 +87,15 @@ public class AppParamUtil extends AppCommonParamUtil {
     }
 
     public static String getShareInstallOnlyMark() {
-        return AppSPHolder.AdvSp.a("share_install_only_mark", "");
+        return AppSPHolder.AdvSp.getString("share_install_only_mark", "");
     }
 
     public static String getShareInstallIviteCode() {
-        return AppSPHolder.AdvSp.a("share_install_invite_code", "");
+        return AppSPHolder.AdvSp.getString("share_install_invite_code", "");
     }
 
     public static String getShareInstallFrom() {
-        return AppSPHolder.AdvSp.a("share_install_from", "");
+        return AppSPHolder.AdvSp.getString("share_install_from", "");
     }
 
     /**

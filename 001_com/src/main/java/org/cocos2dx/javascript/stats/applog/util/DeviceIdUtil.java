@@ -29,11 +29,11 @@ public class DeviceIdUtil {
     public static String getAndroidID(Context context) {
         // A cached value is reused only if it passes checkAndroidId. Otherwise the system value is
         // read and cached, even when it is invalid.
-        String androidId = AppSPHolder.AdvSp.a("zdd_android_id", (String) null);
+        String androidId = AppSPHolder.AdvSp.getString("zdd_android_id", (String) null);
         if (!checkAndroidId(androidId)) {
             try {
                 androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                AppSPHolder.AdvSp.b("zdd_android_id", androidId);
+                AppSPHolder.AdvSp.put("zdd_android_id", androidId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -41,7 +41,7 @@ public class DeviceIdUtil {
             // replaces it, so the result is never empty.
             if (!checkAndroidId(androidId)) {
                 androidId = getUid();
-                AppSPHolder.AdvSp.b("zdd_android_id", androidId);
+                AppSPHolder.AdvSp.put("zdd_android_id", androidId);
             }
         }
         return androidId;
@@ -56,7 +56,7 @@ public class DeviceIdUtil {
 
     @SuppressLint("MissingPermission")
     public static String getIme(Context context) {
-        String ime = AppSPHolder.AdvSp.a("zdd_ime", (String) null);
+        String ime = AppSPHolder.AdvSp.getString("zdd_ime", (String) null);
         // A value that fails checkIme is not cached and returns "null". Without the permission the
         // read is skipped, so the result is also "null".
         if (!checkIme(ime)) {
@@ -68,7 +68,7 @@ public class DeviceIdUtil {
                 if (!checkIme(ime)) {
                     return "null";
                 }
-                AppSPHolder.AdvSp.b("zdd_ime", ime);
+                AppSPHolder.AdvSp.put("zdd_ime", ime);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "null";
@@ -97,10 +97,10 @@ public class DeviceIdUtil {
     }
 
     private static String getUid() {
-        String uid = AppSPHolder.AdvSp.a("zdd_device_uid", (String) null);
+        String uid = AppSPHolder.AdvSp.getString("zdd_device_uid", (String) null);
         if (TextUtils.isEmpty(uid)) {
             uid = generateUid();
-            AppSPHolder.AdvSp.b("zdd_device_uid", uid);
+            AppSPHolder.AdvSp.put("zdd_device_uid", uid);
         }
         return uid;
     }

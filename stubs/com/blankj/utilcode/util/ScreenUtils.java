@@ -1,6 +1,6 @@
 /*
- * Stand-in for blankj utilcode's ScreenUtils, obfuscated as o0: b() = screen width, e() = screen
- * height, f() = the app's screen width, in pixels.
+ * Stand-in for blankj utilcode's ScreenUtils (served only as an AAR): the screen's width and height
+ * and the app's screen width, in pixels.
  */
 package com.blankj.utilcode.util;
 
@@ -8,22 +8,22 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-public final class o0 {
+public final class ScreenUtils {
     private static Point size() {
         Point point = new Point();
         ((WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
         return point;
     }
 
-    public static int b() {
+    public static int getScreenWidth() {
         return size().x;
     }
 
-    public static int e() {
+    public static int getScreenHeight() {
         return size().y;
     }
 
-    public static int f() {
+    public static int getAppScreenWidth() {
         return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 }

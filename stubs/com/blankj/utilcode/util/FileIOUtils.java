@@ -1,6 +1,6 @@
 /*
- * Stand-in for blankj utilcode's FileIOUtils (methods obfuscated): e = readFile2String (UTF-8,
- * null on failure), a = writeFileFromString.
+ * Stand-in for blankj utilcode's FileIOUtils (served only as an AAR): a file read as UTF-8 text
+ * (null on failure), and text written to a file.
  */
 package com.blankj.utilcode.util;
 
@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public final class FileIOUtils {
-    public static String e(File file) {
+    public static String readFile2String(File file) {
         try {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
@@ -20,8 +20,8 @@ public final class FileIOUtils {
         }
     }
 
-    public static boolean a(File file, String content, boolean append) {
-        if (content == null || !FileUtils.c(file)) {
+    public static boolean writeFileFromString(File file, String content, boolean append) {
+        if (content == null || !FileUtils.createOrExistsFile(file)) {
             return false;
         }
         try (OutputStream out = new FileOutputStream(file, append)) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for blankj utilcode's FileUtils (methods obfuscated): z = isFileExists, d = delete
- * (folders with their contents), c = createOrExistsFile.
+ * Stand-in for blankj utilcode's FileUtils (served only as an AAR): whether a file exists, deleting
+ * (folders with their contents), and creating a file with its folders.
  */
 package com.blankj.utilcode.util;
 
@@ -8,24 +8,24 @@ import java.io.File;
 import java.io.IOException;
 
 public final class FileUtils {
-    public static boolean z(File file) {
+    public static boolean isFileExists(File file) {
         return file != null && file.exists();
     }
 
-    public static boolean d(File file) {
+    public static boolean delete(File file) {
         if (file == null) {
             return false;
         }
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                d(child);
+                delete(child);
             }
         }
         return !file.exists() || file.delete();
     }
 
-    public static boolean c(File file) {
+    public static boolean createOrExistsFile(File file) {
         if (file == null) {
             return false;
         }

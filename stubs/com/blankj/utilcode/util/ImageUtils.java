@@ -1,7 +1,7 @@
 /*
- * Stand-in for blankj utilcode's ImageUtils (methods obfuscated): a(view) = view2Bitmap,
- * a(bitmap, file, format) = save, a(bitmap, format) = save2Album (the pictures folder),
- * c(bitmap, sx, sy) = scale, f(bitmap) = toRound, d(bitmap, width, color) = addCircleBorder.
+ * Stand-in for blankj utilcode's ImageUtils (served only as an AAR): a view drawn into a bitmap,
+ * saving a bitmap to a file or to the pictures folder, scaling, cropping to a circle and a circle
+ * border.
  */
 package com.blankj.utilcode.util;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class ImageUtils {
-    public static Bitmap a(View view) {
+    public static Bitmap view2Bitmap(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -31,8 +31,8 @@ public final class ImageUtils {
         return bitmap;
     }
 
-    public static boolean a(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
-        if (bitmap == null || !FileUtils.c(file)) {
+    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        if (bitmap == null || !FileUtils.createOrExistsFile(file)) {
             return false;
         }
         try (OutputStream out = new FileOutputStream(file)) {
@@ -42,19 +42,19 @@ public final class ImageUtils {
         }
     }
 
-    public static File a(Bitmap bitmap, Bitmap.CompressFormat format) {
+    public static File save2Album(Bitmap bitmap, Bitmap.CompressFormat format) {
         File dir = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(dir, System.currentTimeMillis() + "." + format.name().toLowerCase());
-        return a(bitmap, file, format) ? file : null;
+        return save(bitmap, file, format) ? file : null;
     }
 
-    public static Bitmap c(Bitmap bitmap, float scaleWidth, float scaleHeight) {
+    public static Bitmap scale(Bitmap bitmap, float scaleWidth, float scaleHeight) {
         Matrix matrix = new Matrix();
         matrix.setScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static Bitmap f(Bitmap bitmap) {
+    public static Bitmap toRound(Bitmap bitmap) {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,7 +63,7 @@ public final class ImageUtils {
         return out;
     }
 
-    public static Bitmap d(Bitmap bitmap, int borderSize, int color) {
+    public static Bitmap addCircleBorder(Bitmap bitmap, int borderSize, int color) {
         Bitmap out = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);

@@ -1,7 +1,7 @@
 /*
- * Stand-in for blankj utilcode's NetworkUtils (methods obfuscated): w = isConnected,
- * m = getNetworkType, over the framework's ConnectivityManager; b(listener) =
- * registerNetworkStatusChangedListener, told of each change the system broadcasts.
+ * Stand-in for blankj utilcode's NetworkUtils (served only as an AAR): whether the network is
+ * connected and its type, over the framework's ConnectivityManager, and listeners told of each
+ * change the system broadcasts.
  */
 package com.blankj.utilcode.util;
 
@@ -27,12 +27,12 @@ public final class NetworkUtils {
         return ((ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
-    public static boolean w() {
+    public static boolean isConnected() {
         NetworkInfo info = active();
         return info != null && info.isConnected();
     }
 
-    public static NetworkType m() {
+    public static NetworkType getNetworkType() {
         NetworkInfo info = active();
         if (info == null || !info.isConnected()) {
             return NetworkType.NETWORK_NO;
@@ -72,14 +72,14 @@ public final class NetworkUtils {
     private static Application registeredOn;
     private static NetworkType lastType;
 
-    public static void b(OnNetworkStatusChangedListener listener) {
+    public static void registerNetworkStatusChangedListener(OnNetworkStatusChangedListener listener) {
         if (registeredOn != Utils.getApp()) {
             registeredOn = Utils.getApp();
-            lastType = m();
+            lastType = getNetworkType();
             Utils.getApp().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    NetworkType type = m();
+                    NetworkType type = getNetworkType();
                     if (type == lastType) {
                         return;
                     }

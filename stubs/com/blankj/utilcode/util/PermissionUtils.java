@@ -1,7 +1,7 @@
 /*
- * Stand-in for blankj utilcode's PermissionUtils (methods obfuscated): b(permissions) = isGranted,
- * true when every one is granted; c(permissions).a(callback).a() = request, which here asks no one
- * and reports to the callback what the system has granted.
+ * Stand-in for blankj utilcode's PermissionUtils (served only as an AAR): whether permissions are
+ * granted (true when every one is); a request here asks no one and reports to the callback what the
+ * system has granted.
  */
 package com.blankj.utilcode.util;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class PermissionUtils {
-    public static boolean b(String... permissions) {
+    public static boolean isGranted(String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -34,20 +34,20 @@ public final class PermissionUtils {
         this.permissions = Arrays.asList(permissions);
     }
 
-    public static PermissionUtils c(String... permissions) {
+    public static PermissionUtils permission(String... permissions) {
         return new PermissionUtils(permissions);
     }
 
-    public PermissionUtils a(SingleCallback callback) {
+    public PermissionUtils callback(SingleCallback callback) {
         this.callback = callback;
         return this;
     }
 
-    public void a() {
+    public void request() {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            (b(permission) ? granted : denied).add(permission);
+            (isGranted(permission) ? granted : denied).add(permission);
         }
         if (callback != null) {
             callback.callback(denied.isEmpty(), granted, new ArrayList<>(), denied);

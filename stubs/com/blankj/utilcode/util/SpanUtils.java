@@ -1,7 +1,7 @@
 /*
- * Stand-in for blankj utilcode's SpanUtils (methods obfuscated): a(textView) = with; a(text) =
- * append, a(resId) = appendImage; a(clickSpan) = setClickSpan and g(color) = setForegroundColor,
- * each for the last part appended; b() = create, which also sets the text on the view.
+ * Stand-in for blankj utilcode's SpanUtils (served only as an AAR): text and images appended to a
+ * TextView, a click span and a foreground colour on the last part appended; create also sets the
+ * text on the view.
  */
 package com.blankj.utilcode.util;
 
@@ -22,34 +22,34 @@ public final class SpanUtils {
         this.view = view;
     }
 
-    public static SpanUtils a(TextView view) {
+    public static SpanUtils with(TextView view) {
         return new SpanUtils(view);
     }
 
-    public SpanUtils a(CharSequence part) {
+    public SpanUtils append(CharSequence part) {
         start = text.length();
         text.append(part);
         return this;
     }
 
-    public SpanUtils a(int drawableRes) {
-        a(" ");
+    public SpanUtils appendImage(int drawableRes) {
+        append(" ");
         text.setSpan(new ImageSpan(view.getContext(), drawableRes), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
-    public SpanUtils a(ClickableSpan span) {
+    public SpanUtils setClickSpan(ClickableSpan span) {
         text.setSpan(span, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setMovementMethod(LinkMovementMethod.getInstance());
         return this;
     }
 
-    public SpanUtils g(int color) {
+    public SpanUtils setForegroundColor(int color) {
         text.setSpan(new ForegroundColorSpan(color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
-    public SpannableStringBuilder b() {
+    public SpannableStringBuilder create() {
         view.setText(text);
         return text;
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for blankj utilcode's ToastUtils (methods obfuscated): d(text) = showShort, on the
+ * Stand-in for blankj utilcode's ToastUtils (served only as an AAR): a short toast, shown on the
  * main thread.
  */
 package com.blankj.utilcode.util;
@@ -7,7 +7,7 @@ package com.blankj.utilcode.util;
 import android.widget.Toast;
 
 public final class ToastUtils {
-    public static void d(CharSequence text) {
+    public static void showShort(CharSequence text) {
         ThreadUtils.a(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 }

@@ -76,8 +76,8 @@ public class WProgressDialogWithNoBg extends BaseDialog {
     public void setProgressImageParams() {
         if (mIvLoading != null) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIvLoading.getLayoutParams();
-            params.width = SizeUtils.a(17);
-            params.height = SizeUtils.a(17);
+            params.width = SizeUtils.dp2px(17);
+            params.height = SizeUtils.dp2px(17);
             mIvLoading.setLayoutParams(params);
         }
     }

@@ -39,8 +39,8 @@ public class ApiCacheManager {
     public <T> T getCache(String cacheKey, Type cacheType) {
         try {
             File cacheFile = getCachedFile(cacheKey);
-            if (FileUtils.z(cacheFile)) {
-                String json = FileIOUtils.e(cacheFile);
+            if (FileUtils.isFileExists(cacheFile)) {
+                String json = FileIOUtils.readFile2String(cacheFile);
                 return GsonUtils.fromJson(json, cacheType);
             }
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class ApiCacheManager {
         }
 
         File cacheFile = getCachedFile(cacheKey);
-        FileUtils.d(cacheFile);
-        return FileIOUtils.a(cacheFile, GsonUtils.toJson(obj), false);
+        FileUtils.delete(cacheFile);
+        return FileIOUtils.writeFileFromString(cacheFile, GsonUtils.toJson(obj), false);
     }
 }

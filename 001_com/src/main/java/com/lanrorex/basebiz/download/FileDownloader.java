@@ -51,7 +51,7 @@ public class FileDownloader {
      */
     public static void download(final String url, @NonNull final String savePath, @NonNull final FileProgressCallback retrofitCallBack) {
         // Fails fast when the network is unavailable, before onStart is called.
-        if(!NetworkUtils.w()){
+        if(!NetworkUtils.isConnected()){
             LogUtils.d(TAG, "网络不可用");
             retrofitCallBack.onFailure("请求的网络不可用，请检查网络");
             return;
@@ -123,7 +123,7 @@ public class FileDownloader {
      */
     public static @WorkerThread
     ResponseBody downloadSync(String url) {
-        if(!NetworkUtils.w()){
+        if(!NetworkUtils.isConnected()){
             LogUtils.d(TAG, "网络不可用");
             return null;
         }
@@ -177,7 +177,7 @@ public class FileDownloader {
 
         // Closes neither the stream nor anything else on this early return; a null stream or a
         // failed file creation gives false.
-        if (is == null || !FileUtils.c(f)) {
+        if (is == null || !FileUtils.createOrExistsFile(f)) {
             Log.e("FileIOUtils", "create file <" + f + "> failed.");
             return false;
         }
@@ -241,7 +241,7 @@ public class FileDownloader {
     public static @WorkerThread
     boolean downloadSync(String url, @NonNull final String savePath, @NonNull final FileProgressCallback retrofitCallBack) {
 
-        if(!NetworkUtils.w()){
+        if(!NetworkUtils.isConnected()){
             LogUtils.d(TAG, "网络不可用");
             retrofitCallBack.onFailure("请求的网络不可用，请检查网络");
             return false;

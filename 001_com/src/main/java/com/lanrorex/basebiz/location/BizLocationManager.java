@@ -303,7 +303,7 @@ public class BizLocationManager implements AMapLocationListener {
     public void startLoadLocation() {
         // The SDK path is chosen when the permission check passes; otherwise only the cached or
         // server location is used.
-        if (PermissionUtils.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             getSdkLocation();
         } else {
             getServerLocation();

@@ -83,7 +83,7 @@ public class AppCommonParamUtil {
     }
 
     public static String getNetwork() {
-        return FormatCommonUtils.formatNetWork(NetworkUtils.m());
+        return FormatCommonUtils.formatNetWork(NetworkUtils.getNetworkType());
     }
 
     public static String getIstourist() {

@@ -112,34 +112,34 @@ public class AgreePrivacyDialogNew extends BaseDialog {
      * the icon redraws.
      */
     private void initView() {
-        SpanUtils.a(binding.checkTv)
-                .a(checked ? R.drawable.icon_selected : R.drawable.icon_unselected)
-                .a(new ClickableSpan() {
+        SpanUtils.with(binding.checkTv)
+                .appendImage(checked ? R.drawable.icon_selected : R.drawable.icon_unselected)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         checked = !checked;
                         initView();
                     }
                 })
-                .a(" 我已阅读并同意")
-                .a(StringUtils.getString(R.string.login_hint_user_agreement))
-                .g(ColorUtils.getColor(R.color.info_text_highlight))
-                .a(new NoUnderlineClickSpan() {
+                .append(" 我已阅读并同意")
+                .append(StringUtils.getString(R.string.login_hint_user_agreement))
+                .setForegroundColor(ColorUtils.getColor(R.color.info_text_highlight))
+                .setClickSpan(new NoUnderlineClickSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Navigator.gotoPolicyPage();
                     }
                 })
-                .a(StringUtils.getString(R.string.splash_warn_3))
-                .a(StringUtils.getString(R.string.login_hint_privacy_policy))
-                .g(ColorUtils.getColor(R.color.info_text_highlight))
-                .a(new NoUnderlineClickSpan() {
+                .append(StringUtils.getString(R.string.splash_warn_3))
+                .append(StringUtils.getString(R.string.login_hint_privacy_policy))
+                .setForegroundColor(ColorUtils.getColor(R.color.info_text_highlight))
+                .setClickSpan(new NoUnderlineClickSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Navigator.gotoPrivacyPage();
                     }
                 })
-                .b();
+                .create();
     }
 
     @Override

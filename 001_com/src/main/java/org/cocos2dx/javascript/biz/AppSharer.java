@@ -32,7 +32,7 @@ public class AppSharer {
      */
     public static void jumpWx() {
         if (!ActivityUtils.startActivity(IntentUtils.getLaunchAppIntent("com.tencent.mm"))) {
-            ToastUtils.d("您还未安装微信");
+            ToastUtils.showShort("您还未安装微信");
         }
     }
 

@@ -48,6 +48,6 @@ public class NetworkHelper {
 
     public static void startNetworkWatch(){
         // Registers the shared static listener; each call is expected to be made once, at startup.
-        NetworkUtils.b(networkStatusChangedListener);
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
     }
 }

@@ -125,15 +125,15 @@ public class ShareDialog<T> extends Dialog {
      */
     public void addTopContent(View contentView,int space) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = SizeUtils.a(15f);
-        params.rightMargin = SizeUtils.a(15f);
+        params.leftMargin = SizeUtils.dp2px(15f);
+        params.rightMargin = SizeUtils.dp2px(15f);
         binding.topContainer.addView(contentView,params);
 
         if (space != 0) {
             // The spacer takes the given gap, e.g. space 20 gives 20 dp converted to pixels for
             // the device.
             ConstraintLayout.LayoutParams spaceParam = (ConstraintLayout.LayoutParams) binding.spaceShareDialogHelper.getLayoutParams();
-            spaceParam.height = SizeUtils.a(space);
+            spaceParam.height = SizeUtils.dp2px(space);
             binding.spaceShareDialogHelper.setLayoutParams(spaceParam);
 
             // The top container and the outer layout are switched to wrap content, so the spacer

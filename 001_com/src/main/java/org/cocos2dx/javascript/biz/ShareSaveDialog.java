@@ -81,7 +81,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
 
     private void copy() {
         ClipboardUtils.copyText(shareUrl);
-        ToastUtils.d("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 
     private void doshare(int target, Bitmap bitmap) {
@@ -95,7 +95,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
         list.add(new GCPic(bitmap));
         obj.pics = list;
         File file = new File(PathUtils.getExternalAppCachePath(), "share.jpg");
-        if (ImageUtils.a(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
             ShareEntity entity = new ShareEntity(obj.title, obj.desc);
             entity.setShareBigImg(true);
             entity.setImgUrl(file.getAbsolutePath());
@@ -162,17 +162,17 @@ public class ShareSaveDialog<T> extends BaseDialog {
                         // The same factor is passed for both axes, so the aspect ratio is kept: a
                         // 1080-wide capture gets 720/1080 ≈ 0.667. Captures 720 wide or narrower
                         // are passed on as captured.
-                        bitmap = ImageUtils.a(binding.topWx);
+                        bitmap = ImageUtils.view2Bitmap(binding.topWx);
                         if (bitmap.getWidth() > 720) {
-                            bitmap = ImageUtils.c(bitmap, 720 / (float) bitmap.getWidth(), 720 / (float) bitmap.getWidth());
+                            bitmap = ImageUtils.scale(bitmap, 720 / (float) bitmap.getWidth(), 720 / (float) bitmap.getWidth());
                         }
                         doshare(1, bitmap);
                         break;
                     case 2:
                         AppActLogger.portActionLog("30000027", "朋友圈分享", "click", false);
-                        bitmap = ImageUtils.a(binding.topWx);
+                        bitmap = ImageUtils.view2Bitmap(binding.topWx);
                         if (bitmap.getWidth() > 720) {
-                            bitmap = ImageUtils.c(bitmap, 720 / (float) bitmap.getWidth(), 720 / (float) bitmap.getWidth());
+                            bitmap = ImageUtils.scale(bitmap, 720 / (float) bitmap.getWidth(), 720 / (float) bitmap.getWidth());
                         }
                         doshare(2, bitmap);
                         break;
@@ -180,7 +180,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
                         AppActLogger.portActionLog("30000027", "保存二维码分享", "click", false);
                         // Stored in the field because savePic() reads bitmap later, inside the
                         // permission callback, not at call time.
-                        bitmap = ImageUtils.a(binding.topWx);
+                        bitmap = ImageUtils.view2Bitmap(binding.topWx);
                         savePic();
                         break;
                     case 4:
@@ -225,8 +225,8 @@ public class ShareSaveDialog<T> extends BaseDialog {
 
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                    binding.userAvatarIv.setImageBitmap(ImageUtils.f(resource));
-                    Bitmap bitmap = ImageUtils.d(resource, 3, Color.parseColor("#DE5235"));
+                    binding.userAvatarIv.setImageBitmap(ImageUtils.toRound(resource));
+                    Bitmap bitmap = ImageUtils.addCircleBorder(resource, 3, Color.parseColor("#DE5235"));
                     binding.topQrPic.setImageBitmap(bitmap);
                     binding.topLinePic.setImageBitmap(bitmap);
                     // Returning true stops Glide from also setting the raw resource into
@@ -238,7 +238,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
             binding.topLineTitle.setText(getTitle());
             binding.topQrTitle.setText(getTitle());
             // The same QR bitmap is shown in both the QR card and the invite card.
-            Bitmap qrCode = RxQRCode.INSTANCE.creatQRCode(shareUrl, SizeUtils.a(119f), SizeUtils.a(118f));
+            Bitmap qrCode = RxQRCode.INSTANCE.creatQRCode(shareUrl, SizeUtils.dp2px(119f), SizeUtils.dp2px(118f));
             binding.topQrImg.setImageBitmap(qrCode);
             binding.userInviteCodeIv.setImageBitmap(qrCode);
             binding.userNameTv.setText(AccountManager.getInstance().getAccountInfo().getNickName());
@@ -250,7 +250,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     LogUtils.b("share", e);
-                    ImageUtils.a(binding.topWx);
+                    ImageUtils.view2Bitmap(binding.topWx);
                     binding.shareBtnContainer.check(R.id.rb_wx);
                     // False lets Glide put the icon_share_bg error drawable into bgIv.
                     return false;
@@ -260,7 +260,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     LogUtils.b("share", "onResourceReady", isFirstResource);
                     binding.bgIv.setImageDrawable(resource);
-                    ImageUtils.a(binding.topWx);
+                    ImageUtils.view2Bitmap(binding.topWx);
                     binding.shareBtnContainer.check(R.id.rb_wx);
                     // True because bgIv was already set by hand just above.
                     return true;
@@ -292,8 +292,8 @@ public class ShareSaveDialog<T> extends BaseDialog {
     public void addTopContent(View view, int noAdaptiveSize) {
         // Wraps the content height and insets it 15 dp on each side.
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params1.leftMargin = SizeUtils.a(15);
-        params1.rightMargin = SizeUtils.a(15);
+        params1.leftMargin = SizeUtils.dp2px(15);
+        params1.rightMargin = SizeUtils.dp2px(15);
         binding.topContainer.addView(view, params1);
         // With a non-zero flag the container drops its top margin and it and layoutConst size to
         // their content. The casts require topContainer's parent to be a ConstraintLayout and
@@ -355,17 +355,17 @@ public class ShareSaveDialog<T> extends BaseDialog {
     public void savePic() {
         // The image is written and WeChat opened only when every requested permission is granted;
         // otherwise a "share cancelled" toast is shown.
-        PermissionUtils.c("android.permission.WRITE_EXTERNAL_STORAGE").a(new PermissionUtils.SingleCallback() {
+        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean isAllGranted, @NonNull @NotNull List<String> granted, @NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                 if (isAllGranted) {
-                    ImageUtils.a(bitmap, Bitmap.CompressFormat.JPEG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
                     AppSharer.jumpWx();
                 } else {
                     ToastUtil.toastShortMessage("分享取消");
                 }
             }
-        }).a();
+        }).request();
 
     }
 

@@ -121,14 +121,14 @@ public class SplashFragment extends BaseFragment {
         // Emits once, true only when all three permissions are granted. It never completes, so
         // downstream operators see a single value.
         return Observable.create(emitter ->
-                PermissionUtils.c("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .a((isAllGranted, granted, deniedForever, denied) -> {
+                PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .callback((isAllGranted, granted, deniedForever, denied) -> {
                             if (isAllGranted) {
                                 emitter.onNext(true);
                             } else {
                                 emitter.onNext(false);
                             }
-                        }).a());
+                        }).request());
     }
 
     /**
@@ -256,7 +256,7 @@ public class SplashFragment extends BaseFragment {
 
                         // Without a network every error simply finishes the splash instead of
                         // retrying or prompting login.
-                        if (!NetworkUtils.w()) {
+                        if (!NetworkUtils.isConnected()) {
                             onSplashFinish();
                             return;
                         }
@@ -347,7 +347,7 @@ public class SplashFragment extends BaseFragment {
                 LaunchTimer.addRecord("splash页面，账户未登录，开始登录");
                 // Auto login needs both a stored token and a network. Otherwise false is emitted
                 // to start the interactive login.
-                if (AccountManager.getInstance().getLoginToken() != null && NetworkUtils.w()) {
+                if (AccountManager.getInstance().getLoginToken() != null && NetworkUtils.isConnected()) {
                     LiveData<UserInfoData> loginLd = userModel.autoLogin();
                     Observer<UserInfoData> loginObserver = new Observer<UserInfoData>() {
                         @Override

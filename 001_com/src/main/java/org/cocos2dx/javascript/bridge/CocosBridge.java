@@ -165,7 +165,7 @@ public class CocosBridge {
 
     @JavascriptInterface
     public static String getNetwork() {
-        return FormatCommonUtils.formatNetWork(NetworkUtils.m());
+        return FormatCommonUtils.formatNetWork(NetworkUtils.getNetworkType());
     }
 
   /**

@@ -52,7 +52,7 @@ public class H5JsApi implements LifecycleObserver, Destroyable {
     @JavascriptInterface
     @Keep
     public String getNetWorkType(Object msg) {
-        return FormatCommonUtils.formatNetWork(NetworkUtils.m());
+        return FormatCommonUtils.formatNetWork(NetworkUtils.getNetworkType());
     }
 
     @JavascriptInterface

@@ -599,7 +599,7 @@ public class CocosUIHelper {
                     // The loading dialog is closed once the ad is on screen, and a black
                     // background with a 10 dp size value is drawn behind it.
                     AppActivity.sInstance.dismissLoadingDialog();
-                    AppActivity.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.a(10f));
+                    AppActivity.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.dp2px(10f));
                 }
 
                 @Override

@@ -139,7 +139,7 @@ public class H5UIHelper {
                 public void onAdShow() {
                     super.onAdShow();
                     if (WebPageActivityApp.sInstance != null) {
-                        WebPageActivityApp.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.a(10.0F));
+                        WebPageActivityApp.sInstance.showViewBg(ColorUtils.getColor(R.color.black), SizeUtils.dp2px(10.0F));
                     }
                 }
 

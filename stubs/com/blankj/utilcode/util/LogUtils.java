@@ -1,7 +1,6 @@
 /*
- * Stand-in for blankj utilcode's LogUtils, whose methods are obfuscated in the build the app uses:
- * b = debug, c = warn, d = info (each joins its contents), e() = the config, whose r() tells
- * whether logging is on.
+ * Stand-in for blankj utilcode's LogUtils (served only as an AAR): debug, warn and info logs (each
+ * joins its contents), and the config, which tells whether logging is on.
  */
 package com.blankj.utilcode.util;
 
@@ -12,24 +11,24 @@ public final class LogUtils {
     private static final Config CONFIG = new Config();
 
     public static final class Config {
-        public boolean r() {
+        public boolean isLogSwitch() {
             return true;
         }
     }
 
-    public static Config e() {
+    public static Config getConfig() {
         return CONFIG;
     }
 
-    public static void b(Object... contents) {
+    public static void d(Object... contents) {
         Log.d(TAG, join(contents));
     }
 
-    public static void c(Object... contents) {
+    public static void w(Object... contents) {
         Log.w(TAG, join(contents));
     }
 
-    public static void d(Object... contents) {
+    public static void i(Object... contents) {
         Log.i(TAG, join(contents));
     }
 

@@ -1,9 +1,7 @@
 /*
- * Stand-in for blankj utilcode's ThreadUtils (methods obfuscated): a(runnable) = runOnUiThread,
- * d() = the cached thread pool, d(task) = run a task on it; the nested d<T> is SimpleTask, whose
- * onSuccess comes back on the main thread (SimpleTask under its readable name too);
- * a(runnable, ms) = runOnUiThreadDelayed, j() = isMainThread, c(task, delay, unit) =
- * executeByCachedWithDelay.
+ * Stand-in for blankj utilcode's ThreadUtils (served only as an AAR): running on the main thread
+ * (now or after a delay), whether this is the main thread, and tasks on the cached thread pool
+ * (now or after a delay), whose onSuccess comes back on the main thread.
  */
 package com.blankj.utilcode.util;
 
@@ -19,13 +17,13 @@ public final class ThreadUtils {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public abstract static class d<T> {
+    public abstract static class Task<T> {
         public abstract T doInBackground() throws Throwable;
 
         public abstract void onSuccess(T result);
     }
 
-    public static void a(Runnable runnable) {
+    public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
@@ -33,11 +31,11 @@ public final class ThreadUtils {
         }
     }
 
-    public static ExecutorService d() {
+    public static ExecutorService getCachedPool() {
         return POOL;
     }
 
-    public static <T> void d(d<T> task) {
+    public static <T> void executeByCached(Task<T> task) {
         POOL.execute(() -> {
             try {
                 T result = task.doInBackground();
@@ -48,18 +46,18 @@ public final class ThreadUtils {
         });
     }
 
-    public abstract static class SimpleTask<T> extends d<T> {
+    public abstract static class SimpleTask<T> extends Task<T> {
     }
 
-    public static void a(Runnable runnable, long delayMillis) {
+    public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
-    public static boolean j() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    public static <T> void c(d<T> task, long delay, TimeUnit unit) {
-        MAIN.postDelayed(() -> d(task), unit.toMillis(delay));
+    public static <T> void executeByCachedWithDelay(Task<T> task, long delay, TimeUnit unit) {
+        MAIN.postDelayed(() -> executeByCached(task), unit.toMillis(delay));
     }
 }

@@ -8,6 +8,6 @@ import android.widget.Toast;
 
 public final class ToastUtils {
     public static void showShort(CharSequence text) {
-        ThreadUtils.a(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 }

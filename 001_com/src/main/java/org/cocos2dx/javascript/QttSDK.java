@@ -21,12 +21,12 @@ public class QttSDK {
     private static final IGCCallBack CALLBACK = new IGCCallBack() {
         @Override
         public void initCallBack(int code, String msg) {
-            LogUtils.d("QttSDK", "init", code, msg);
+            LogUtils.i("QttSDK", "init", code, msg);
         }
 
         @Override
         public void loginCallBack(int code, String msg, GCUserInfo userInfo) {
-            LogUtils.d("QttSDK", "login", code, msg);
+            LogUtils.i("QttSDK", "login", code, msg);
             if (canSendLoginNotify) {
                 canSendLoginNotify = false;
                 LiveEventBus.get("QTT_LOGIN_CALLBACK").post(code == LOGIN_SUCCESS ? userInfo : null);
@@ -35,12 +35,12 @@ public class QttSDK {
 
         @Override
         public void logoutCallBack(int code, String msg) {
-            LogUtils.d("QttSDK", "logout", code, msg);
+            LogUtils.i("QttSDK", "logout", code, msg);
         }
 
         @Override
         public void exitCallBack(int code, String msg) {
-            LogUtils.d("QttSDK", "exit", code, msg);
+            LogUtils.i("QttSDK", "exit", code, msg);
         }
     };
 

@@ -90,7 +90,7 @@ public abstract class ApiResultObserver<T> implements Observer<T> {
     @Override
     public void onError(@NonNull Throwable e) {
         Throwable throwable = e;
-        LogUtils.c(ITApiUrlConfig.TAG, e);
+        LogUtils.w(ITApiUrlConfig.TAG, e);
         //取异常链中最后一个仍带有 cause 的异常
         while (e.getCause() != null) {
             throwable = e;

@@ -52,7 +52,7 @@ public class FileDownloader {
     public static void download(final String url, @NonNull final String savePath, @NonNull final FileProgressCallback retrofitCallBack) {
         // Fails fast when the network is unavailable, before onStart is called.
         if(!NetworkUtils.isConnected()){
-            LogUtils.d(TAG, "网络不可用");
+            LogUtils.i(TAG, "网络不可用");
             retrofitCallBack.onFailure("请求的网络不可用，请检查网络");
             return;
         }
@@ -69,7 +69,7 @@ public class FileDownloader {
                     //请求失败
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        LogUtils.c(TAG,"error--" + t.getMessage(),url);
+                        LogUtils.w(TAG,"error--" + t.getMessage(),url);
                         retrofitCallBack.onFailure(t.getMessage());
                         t.printStackTrace();
                     }
@@ -79,13 +79,13 @@ public class FileDownloader {
                     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
                                 //在子线程写入文件
-                                ThreadUtils.d(new ThreadUtils.d<Boolean>() {
+                                ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Boolean>() {
 
                                     @Override
                                     public Boolean doInBackground() throws Throwable {
 
                                         //一直阻塞式写入
-                                        LogUtils.b(TAG,"FileDownloader contacted and has file:"+url);
+                                        LogUtils.d(TAG,"FileDownloader contacted and has file:"+url);
                                         ResponseBody body = response.body();
                                         long contentLength = body.contentLength();
                                         // Progress callbacks fire on the background writer thread.
@@ -99,7 +99,7 @@ public class FileDownloader {
                                         //如果写入错误
                                         if (!result) {
                                             // 写入错误
-                                            LogUtils.c(TAG,"FileDownloader 下载文件失败");
+                                            LogUtils.w(TAG,"FileDownloader 下载文件失败");
                                             retrofitCallBack.onFailure("下载文件失败");
                                         } else {
                                             // 写入成功
@@ -124,7 +124,7 @@ public class FileDownloader {
     public static @WorkerThread
     ResponseBody downloadSync(String url) {
         if(!NetworkUtils.isConnected()){
-            LogUtils.d(TAG, "网络不可用");
+            LogUtils.i(TAG, "网络不可用");
             return null;
         }
 
@@ -134,7 +134,7 @@ public class FileDownloader {
             //需要在阻塞执行。只能在工作线程执行
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
-                LogUtils.b(TAG,"FileDownloader contacted and has file:"+url);
+                LogUtils.d(TAG,"FileDownloader contacted and has file:"+url);
                 responseBody = response.body();
             }
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class FileDownloader {
     boolean downloadSync(String url, @NonNull final String savePath, @NonNull final FileProgressCallback retrofitCallBack) {
 
         if(!NetworkUtils.isConnected()){
-            LogUtils.d(TAG, "网络不可用");
+            LogUtils.i(TAG, "网络不可用");
             retrofitCallBack.onFailure("请求的网络不可用，请检查网络");
             return false;
         }
@@ -257,7 +257,7 @@ public class FileDownloader {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 //一直阻塞式写入
-                LogUtils.b(TAG,"FileDownloader contacted and has file:"+url);
+                LogUtils.d(TAG,"FileDownloader contacted and has file:"+url);
                 ResponseBody body = response.body();
                 long contentLength = body.contentLength();
 
@@ -270,7 +270,7 @@ public class FileDownloader {
                 //如果写入错误
                 if (!result) {
                     // 写入错误
-                    LogUtils.c(TAG,"FileDownloader 下载文件失败");
+                    LogUtils.w(TAG,"FileDownloader 下载文件失败");
                     retrofitCallBack.onFailure("下载文件失败");
                 } else {
                     // 写入成功

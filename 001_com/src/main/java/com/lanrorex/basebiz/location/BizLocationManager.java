@@ -148,7 +148,7 @@ public class BizLocationManager implements AMapLocationListener {
             mLocationOption.setGpsFirst(true);
             // The option is applied and the client started on a pool thread; the null check covers
             // stopLocation clearing the client before this runs.
-            ThreadUtils.d().execute(new Runnable() {
+            ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     if (mlocationClient != null) {
@@ -269,14 +269,14 @@ public class BizLocationManager implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        LogUtils.c("location===" + aMapLocation);
+        LogUtils.w("location===" + aMapLocation);
         // A fix without a province counts as a failure and falls back to the server location,
         // which may be skipped while the cache is fresh.
         if (aMapLocation == null || TextUtils.isEmpty(aMapLocation.getProvince())) {
             // 本地获取定位失败，则获取服务端的定位
             getServerLocation();
         } else {
-            LogUtils.d(aMapLocation);
+            LogUtils.i(aMapLocation);
             LocationInfo.Location location = new LocationInfo.Location();
             location.setProvince(formatProvince(aMapLocation.getProvince()));
             location.setCity(formatCity(aMapLocation.getCity()));

@@ -42,7 +42,7 @@ public class MSAIdHelper implements IIdentifierListener {
         if (idSupplier == null) {
             return;
         }
-        LogUtils.b("oaid=", idSupplier.getOAID());
+        LogUtils.d("oaid=", idSupplier.getOAID());
         oaid = idSupplier.getOAID();
         aaid = idSupplier.getAAID();
 

@@ -19,11 +19,11 @@ public class LaunchTimer {
     }
 
     public static void endRecord() {
-        LogUtils.d(TAG, String.format("执行耗时：%s", System.currentTimeMillis() - sTime));
+        LogUtils.i(TAG, String.format("执行耗时：%s", System.currentTimeMillis() - sTime));
     }
 
     public static void addRecord(@NonNull Object... msg) {
         // The msg array is logged as one nested element after the elapsed time.
-        LogUtils.d(TAG, new Object[]{String.format("执行耗时：%s", System.currentTimeMillis() - sTime), msg});
+        LogUtils.i(TAG, new Object[]{String.format("执行耗时：%s", System.currentTimeMillis() - sTime), msg});
     }
 }

@@ -52,7 +52,7 @@ public class ToastUtil implements IToastUtil {
 
     @Override
     public void toastLong(final String msg) {
-        ThreadUtils.a(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             if (mToast != null) {
                 mToast.cancel();
                 mToast = null;
@@ -67,7 +67,7 @@ public class ToastUtil implements IToastUtil {
 
     @Override
     public void toastShort(final String msg) {
-        ThreadUtils.a(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             if (mToast != null) {
                 mToast.cancel();
                 mToast = null;

@@ -44,7 +44,7 @@ public class AccountEventHandler {
 
 
     public void start() {
-        LogUtils.d("AccountEventHandler start", ProcessUtils.getCurrentProcessName(), AccountManager.getInstance());
+        LogUtils.i("AccountEventHandler start", ProcessUtils.getCurrentProcessName(), AccountManager.getInstance());
 
 
         AccountManager.getInstance().observeAccountEvent(userAccountEventObserver);
@@ -90,7 +90,7 @@ public class AccountEventHandler {
                 }
 
                 // 延时5秒再设置推送别名
-                ThreadUtils.a(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     public void run() {
                         if (AccountManager.getInstance().isUserLogin()) {
                             //设置魔耳推送别名

@@ -74,7 +74,7 @@ public class AppSharer {
 
 
     public static <T> ShareSaveDialog<T> shareInvite(Context context, String sharePlatformUrl, String title, String desc) {
-        LogUtils.b("shareInvite", "shareInvite");
+        LogUtils.d("shareInvite", "shareInvite");
         sharePlatformUrl = modifyUrl(sharePlatformUrl);
         // Returns null when no Activity can be resolved from the context, so callers must check
         // for null.

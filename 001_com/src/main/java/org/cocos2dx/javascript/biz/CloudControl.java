@@ -30,7 +30,7 @@ public class CloudControl {
             interstitialAdPercentage = data.optDouble("interstitialAdPercentage", 0);
             inviteTipImg = data.optString("inviteTipImg");
         } catch (Exception e) {
-            LogUtils.c("cloudControl", "cacheData unreadable", e);
+            LogUtils.w("cloudControl", "cacheData unreadable", e);
         }
     }
 }

@@ -72,7 +72,7 @@ public class ShareDialogSimple<T> extends Dialog {
         GCenterSDK.getInstance().share(ActivityUtils.getTopActivity(), shareObj, platform, new IShareCallBack() {
             @Override
             public void shareError(int platform, String error) {
-                LogUtils.c("shareError", platform, error);
+                LogUtils.w("shareError", platform, error);
                 // 发生、出现错误，调三方sdk进行分享
 
                 ShareEntity shareEntity = new ShareEntity(shareObj.title, shareObj.desc);
@@ -91,7 +91,7 @@ public class ShareDialogSimple<T> extends Dialog {
 
             @Override
             public void shareResult(int code, int targetType, String data) {
-                LogUtils.c("share result", code, targetType, data);
+                LogUtils.w("share result", code, targetType, data);
             }
         });
     }

@@ -249,7 +249,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
             Glide.with(getContext()).load(bgPic).error(R.drawable.icon_share_bg).dontAnimate().addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    LogUtils.b("share", e);
+                    LogUtils.d("share", e);
                     ImageUtils.view2Bitmap(binding.topWx);
                     binding.shareBtnContainer.check(R.id.rb_wx);
                     // False lets Glide put the icon_share_bg error drawable into bgIv.
@@ -258,7 +258,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    LogUtils.b("share", "onResourceReady", isFirstResource);
+                    LogUtils.d("share", "onResourceReady", isFirstResource);
                     binding.bgIv.setImageDrawable(resource);
                     ImageUtils.view2Bitmap(binding.topWx);
                     binding.shareBtnContainer.check(R.id.rb_wx);
@@ -335,7 +335,7 @@ public class ShareSaveDialog<T> extends BaseDialog {
                 // dismiss(), from closing the dialog twice.
                 if (isShowing()) {
                     ShareSaveDialog.super.dismiss();
-                    LogUtils.b("shareInvite", "dismiss");
+                    LogUtils.d("shareInvite", "dismiss");
                     translateAnimation = null;
                 }
             }

@@ -97,7 +97,7 @@ public class SplashFragment extends BaseFragment {
             qttLoginObserver = new Observer<Object>() {
                 @Override
                 public void onChanged(Object obj) {
-                    LogUtils.c("login", "收到qtt登录成功通知");
+                    LogUtils.w("login", "收到qtt登录成功通知");
                     // A null payload counts as a failed login. The user is prompted again, so
                     // failures repeat until one succeeds or the page is destroyed.
                     if (obj != null) {
@@ -252,7 +252,7 @@ public class SplashFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        LogUtils.b("splash", e);
+                        LogUtils.d("splash", e);
 
                         // Without a network every error simply finishes the splash instead of
                         // retrying or prompting login.

@@ -190,7 +190,7 @@ public class CocosBridge {
   @JavascriptInterface
   public static String getConfig(String config,String defaultValue) {
     String value = cocosConfigHelper.getConfig(config, defaultValue);
-    LogUtils.d("getConfig", config, value);
+    LogUtils.i("getConfig", config, value);
     return value;
   }
 
@@ -207,7 +207,7 @@ public class CocosBridge {
    */
   @JavascriptInterface
   public static void restartApp() {
-    ThreadUtils.a(new Runnable() {
+    ThreadUtils.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         SysUtils.relaunchApp(true);

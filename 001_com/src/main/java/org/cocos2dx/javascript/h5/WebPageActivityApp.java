@@ -115,7 +115,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                     binding.h5Webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 }
             }
-            LogUtils.b("加载网页", url);
+            LogUtils.d("加载网页", url);
             showLoadingDialog();
             binding.h5Webview.loadUrl(url);
             appWebApi.subUrl = suburl;
@@ -189,7 +189,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
         @JavascriptInterface
         @Keep
         public void setTitleBar(Object params) {
-            LogUtils.c("--AppWebApi---" + GsonUtils.toJson(params));
+            LogUtils.w("--AppWebApi---" + GsonUtils.toJson(params));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -80,7 +80,7 @@ public class SceneHelper {
             LiveEventBus.get(EVENTBUS_INVITATION_KEY).observeStickyForever(new Observer<Object>() {
                 @Override
                 public void onChanged(Object o) {
-                    LogUtils.c("SceneListener", "收到回到");
+                    LogUtils.w("SceneListener", "收到回到");
                     checkSendInviteCode();
                 }
             });

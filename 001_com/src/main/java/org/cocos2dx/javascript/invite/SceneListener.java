@@ -15,7 +15,7 @@ public class SceneListener implements RestoreSceneListener {
 
     @Override
     public void completeRestore(Scene scene) {
-        LogUtils.d("SceneListener--completeRestore", scene.params.toString());
+        LogUtils.i("SceneListener--completeRestore", scene.params.toString());
     }
 
     @Override
@@ -23,7 +23,7 @@ public class SceneListener implements RestoreSceneListener {
         // Scene parameters are stored and broadcast only on this path, not on completeRestore.
         SceneHelper.setInvitationData(scene.params);
 
-        LogUtils.d("SceneListener--notFoundScene", GsonUtils.toJson(scene.params));
+        LogUtils.i("SceneListener--notFoundScene", GsonUtils.toJson(scene.params));
     }
 
     @Override

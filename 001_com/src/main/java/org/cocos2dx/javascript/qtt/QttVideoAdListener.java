@@ -96,7 +96,7 @@ public class QttVideoAdListener extends AdRewardVideoCallBackAdapter {
     @Override
     @CallSuper
     public void onReward(int adType) {
-        LogUtils.c("qttad", "reward video onReward:" + adType);
+        LogUtils.w("qttad", "reward video onReward:" + adType);
         // Type 1 requests the deep reward and answers the SDK with success or failure.
         if (adType == 1) {
             QttAdLogger.sendQttAdReport(QttAdLogger.ADVTYPE_DEEP_REWARD_VIDEO, QttAdLogger.EVENT_SUCCESS, posId, null);

@@ -20,10 +20,10 @@ public class NavigatorHelper {
         }
 
         // Routing must happen on the main thread
-        if (! ThreadUtils.j()) {
+        if (! ThreadUtils.isMainThread()) {
             // Off the main thread the call re-posts itself and returns, so the body below always
             // runs on the main thread.
-            ThreadUtils.a(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     handleRoute(routeData);

@@ -37,7 +37,7 @@ public class UpdateHelper {
             final String sql = "delete from data where [key] = 'HotUpdateSearchPaths'";
             db.execSQL(sql);
         } catch (SQLException e) {
-            LogUtils.c("resetHotUpdate", e);
+            LogUtils.w("resetHotUpdate", e);
             e.printStackTrace();
         }
     }

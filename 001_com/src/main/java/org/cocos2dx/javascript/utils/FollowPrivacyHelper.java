@@ -39,7 +39,7 @@ public class FollowPrivacyHelper {
 
             String finalUmKeyF = umKeyF;
             // 3秒后检查友盟key是否被覆盖，不同则重新初始化
-            ThreadUtils.c(new ThreadUtils.SimpleTask<Object>() {
+            ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
                     //没有被覆盖成功

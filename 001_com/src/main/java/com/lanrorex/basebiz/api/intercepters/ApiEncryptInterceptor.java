@@ -56,8 +56,8 @@ public class ApiEncryptInterceptor implements Interceptor {
 
         Response response = null;
         if (apiRequest != null) {
-            if (LogUtils.e().r()) {
-                LogUtils.b(ITApiUrlConfig.TAG, "请求参数", request.url(), apiRequest.dumpParams());
+            if (LogUtils.getConfig().isLogSwitch()) {
+                LogUtils.d(ITApiUrlConfig.TAG, "请求参数", request.url(), apiRequest.dumpParams());
             }
 
             // The attempt count lives on the ApiRequest, so a reused instance starts from its
@@ -70,20 +70,20 @@ public class ApiEncryptInterceptor implements Interceptor {
                         // ms.
                         int delayTime = 5 * 1000 * apiRequest.getConnectTimes();
                         delayTime = Math.min(delayTime, 15 * 1000);
-                        LogUtils.c(ITApiUrlConfig.TAG, request.url(), "下次请求等待(ms):" + delayTime);
+                        LogUtils.w(ITApiUrlConfig.TAG, request.url(), "下次请求等待(ms):" + delayTime);
                         Thread.sleep(delayTime);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
                 apiRequest.setConnectTimes(apiRequest.getConnectTimes() + 1);
-                LogUtils.b(ITApiUrlConfig.TAG, request.url(), "进行第" + apiRequest.getConnectTimes() + "次请求");
+                LogUtils.d(ITApiUrlConfig.TAG, request.url(), "进行第" + apiRequest.getConnectTimes() + "次请求");
                 try {
                     response = chain.proceed(request);
                     // A non-2xx response is closed and retried; if attempts run out, the last such
                     // response is returned unchanged.
                     if (!response.isSuccessful()) {
-                        LogUtils.c(ITApiUrlConfig.TAG, "HTTP异常", request.url(), response.headers().toString());
+                        LogUtils.w(ITApiUrlConfig.TAG, "HTTP异常", request.url(), response.headers().toString());
                         if (apiRequest.getConnectTimes() < apiRequest.getTotalTryTimes()) {
                             response.close();
                         }
@@ -102,8 +102,8 @@ public class ApiEncryptInterceptor implements Interceptor {
                             resJson = EncryptUtil.get(apiRequest.getEncryptType()).decryptResult(encryptData);
                         }
                     }
-                    if (LogUtils.e().r()) {
-                        LogUtils.b(ITApiUrlConfig.TAG, "响应", request.url(), resJson);
+                    if (LogUtils.getConfig().isLogSwitch()) {
+                        LogUtils.d(ITApiUrlConfig.TAG, "响应", request.url(), resJson);
                     }
 
                     // 返回
@@ -119,7 +119,7 @@ public class ApiEncryptInterceptor implements Interceptor {
                     response.close();
                     return response;
                 } catch (Exception e) {
-                    LogUtils.c(ITApiUrlConfig.TAG, "发生异常", request.url(), e);
+                    LogUtils.w(ITApiUrlConfig.TAG, "发生异常", request.url(), e);
                     // An exception is rethrown only on the final attempt; earlier ones are logged
                     // and retried.
                     if (apiRequest.getConnectTimes() >= apiRequest.getTotalTryTimes()) {
@@ -137,7 +137,7 @@ public class ApiEncryptInterceptor implements Interceptor {
                     .withReadTimeout(0, TimeUnit.MILLISECONDS)
                     .proceed(request);
         } else {
-            LogUtils.b(ITApiUrlConfig.TAG, requestMethod, request.url());
+            LogUtils.d(ITApiUrlConfig.TAG, requestMethod, request.url());
             return chain.proceed(request);
         }
         return response;

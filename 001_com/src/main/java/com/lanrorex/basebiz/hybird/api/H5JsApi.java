@@ -46,7 +46,7 @@ public class H5JsApi implements LifecycleObserver, Destroyable {
         h5LifeCycleHelper = null;
         h5ToastHelper = null;
 
-        LogUtils.d(LOG_TAG, "destroyed");
+        LogUtils.i(LOG_TAG, "destroyed");
     }
 
     @JavascriptInterface

@@ -153,7 +153,7 @@ public class H5WebView extends WebView {
                 }
                 return "{\"code\":0,\"data\":" + toJson(found.invoke(target, data)) + "}";
             } catch (Exception e) {
-                LogUtils.c("H5WebView", method, e);
+                LogUtils.w("H5WebView", method, e);
                 return "{\"code\":-1,\"data\":" + JSONObject.quote(String.valueOf(e)) + "}";
             }
         }

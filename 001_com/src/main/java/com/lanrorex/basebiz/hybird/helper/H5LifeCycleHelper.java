@@ -16,26 +16,26 @@ public class H5LifeCycleHelper {
     }
 
     public void callOnPageHide() {
-        LogUtils.b(H5JsApi.LOG_TAG, "callOnPageHide");
+        LogUtils.d(H5JsApi.LOG_TAG, "callOnPageHide");
         if (h5WebView != null) {
             HashMap<String, String> hashMap = new HashMap<>();
             h5WebView.callHandler("onHide", new Object[]{hashMap}, new OnReturnValue() {
                 @Override
                 public void onValue(Object retValue) {
-                    LogUtils.b(H5JsApi.LOG_TAG, "onHide返回", retValue);
+                    LogUtils.d(H5JsApi.LOG_TAG, "onHide返回", retValue);
                 }
             });
         }
     }
 
     public void callOnPageShow() {
-        LogUtils.b(H5JsApi.LOG_TAG, "callOnPageShow");
+        LogUtils.d(H5JsApi.LOG_TAG, "callOnPageShow");
         if (h5WebView != null) {
             HashMap<String, String> hashMap = new HashMap<>();
             h5WebView.callHandler("onShow", new Object[]{hashMap}, new OnReturnValue() {
                 @Override
                 public void onValue(Object retValue) {
-                    LogUtils.b(H5JsApi.LOG_TAG, "onShow返回", retValue);
+                    LogUtils.d(H5JsApi.LOG_TAG, "onShow返回", retValue);
                 }
             });
         }

@@ -71,7 +71,7 @@ public class H5RequestHelper {
 
                 @Override
                 protected void onResult(@NonNull ApiResponse<Object> objectApiResponse) {
-                    LogUtils.b("console", "响应", GsonUtils.toJson(objectApiResponse));
+                    LogUtils.d("console", "响应", GsonUtils.toJson(objectApiResponse));
                     handler.complete(objectApiResponse);
                 }
             };

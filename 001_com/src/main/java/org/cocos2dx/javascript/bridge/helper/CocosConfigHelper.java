@@ -28,7 +28,7 @@ public class CocosConfigHelper {
       AppSPHolder.AppInfoSp.put(config,value);
       if (config.equals("lang")) {
         // 切换语言后延迟重启App
-        ThreadUtils.a(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
           LanguageHelper.setLanguage(value);
           SysUtils.relaunchApp(true);
         }, 500);

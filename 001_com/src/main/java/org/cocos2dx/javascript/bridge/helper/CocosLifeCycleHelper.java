@@ -28,13 +28,13 @@ public class CocosLifeCycleHelper implements LifecycleObserver {
 
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   public void callOnPageHide() {
-    LogUtils.b("CocosApi", BridgeConstants.SYSTEM_EVENT_APP_HIDE);
+    LogUtils.d("CocosApi", BridgeConstants.SYSTEM_EVENT_APP_HIDE);
     Js.sendSystemEvent(BridgeConstants.SYSTEM_EVENT_APP_HIDE);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public void callOnPageShow() {
-    LogUtils.b("CocosApi", BridgeConstants.SYSTEM_EVENT_APP_SHOW);
+    LogUtils.d("CocosApi", BridgeConstants.SYSTEM_EVENT_APP_SHOW);
     Js.sendSystemEvent(BridgeConstants.SYSTEM_EVENT_APP_SHOW);
   }
 }

@@ -50,7 +50,7 @@ public class CocosRequestHelper {
         @Override
         protected void onResult(@NonNull ApiResponse<Object> response) {
 
-          LogUtils.b("console", "响应", apiRequest.getResponseStr());
+          LogUtils.d("console", "响应", apiRequest.getResponseStr());
 
           // A GET carries a copy of the request to the interceptor, so its raw text is not kept
           // here; the parsed response stands in for it.

@@ -15,7 +15,7 @@ public class CocosShareHelper {
   }
 
   public void bindWechat(String paramJson) {
-    ThreadUtils.a(new Runnable() {
+    ThreadUtils.runOnUiThread(new Runnable() {
 
       @Override
       public void run() {
@@ -25,7 +25,7 @@ public class CocosShareHelper {
   }
 
   public void share(final String paramJson, final String callbackFunc) {
-    ThreadUtils.a(new Runnable() {
+    ThreadUtils.runOnUiThread(new Runnable() {
 
       @Override
       public void run() {

@@ -61,9 +61,9 @@ import org.json.JSONObject;
 /**
  * Handles requests from the Cocos JS layer. Each request names a JS callback function, and the
  * result is reported back to JS through CocosBridge. Most entry points do their work through
- * ThreadUtils.a, so view and dialog calls run off the JS thread. If AppActivity.sInstance is null,
- * nothing is shown and the callback is never invoked, so JS must not rely on always getting an
- * answer.
+ * ThreadUtils.runOnUiThread, so view and dialog calls run off the JS thread. If
+ * AppActivity.sInstance is null, nothing is shown and the callback is never invoked, so JS must
+ * not rely on always getting an answer.
  */
 public class CocosUIHelper {
 
@@ -75,7 +75,7 @@ public class CocosUIHelper {
     private Toast h5Toast;
 
     public void hideBannerAd(final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppActivity activity = AppActivity.sInstance;
@@ -88,7 +88,7 @@ public class CocosUIHelper {
     }
 
     public void hideFeedAd(final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppActivity activity = AppActivity.sInstance;
@@ -102,7 +102,7 @@ public class CocosUIHelper {
 
 
     public void hideFloatIconAd(final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppActivity activity = AppActivity.sInstance;
@@ -115,7 +115,7 @@ public class CocosUIHelper {
     }
 
     public void hideLoading() {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppActivity activity = AppActivity.sInstance;
@@ -127,7 +127,7 @@ public class CocosUIHelper {
     }
 
     public void hideMinBannerAd(final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppActivity activity = AppActivity.sInstance;
@@ -152,7 +152,7 @@ public class CocosUIHelper {
     }
 
     public void navigateTo(final String paramsJson) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -201,7 +201,7 @@ public class CocosUIHelper {
                             // This line is logged on every webPage request, whether or not a page
                             // was opened, so the log alone does not prove that navigation
                             // happened.
-                            LogUtils.b("打开网页，如未打开，检查参数是否正确和传递了url", paramsJson);
+                            LogUtils.d("打开网页，如未打开，检查参数是否正确和传递了url", paramsJson);
                             break;
                         case "update":
                             // AppActivity.update is called statically. The instance check only
@@ -221,7 +221,7 @@ public class CocosUIHelper {
     }
 
     public void setGameLoadProgress(final String paramsJson) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -240,11 +240,11 @@ public class CocosUIHelper {
     }
 
     public void showAd(final String paramsJson, final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    LogUtils.d("qttad",paramsJson);
+                    LogUtils.i("qttad",paramsJson);
                     AdAttributeBean adAttributeBean = GsonUtils.fromJson(paramsJson, AdAttributeBean.class);
                     int index = 0;
                     // Maps the style string from JS to an index, and the second switch dispatches
@@ -268,8 +268,8 @@ public class CocosUIHelper {
                     }
 
                     // These handlers run inside the runnable posted above, so they execute on the
-                    // same thread as the ThreadUtils.a call. showBannerAd and the others do not
-                    // post again themselves.
+                    // same thread as the ThreadUtils.runOnUiThread call. showBannerAd and the
+                    // others do not post again themselves.
                     switch (index) {
                         case 1:
                             showBannerAd(paramsJson, callbackFun);
@@ -378,7 +378,7 @@ public class CocosUIHelper {
                     super.onAdFailed(msg);
                     AppActivity.sInstance.hideFeedAd();
                     CocosBridge.jsCallbackFail(callbackFun, "error");
-                    LogUtils.c("qtt",msg);
+                    LogUtils.w("qtt",msg);
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class CocosUIHelper {
                     super.onAdLoadFailure(errorCode);
                     AppActivity.sInstance.hideFeedAd();
                     CocosBridge.jsCallbackFail(callbackFun, "error");
-                    LogUtils.c("qtt",errorCode);
+                    LogUtils.w("qtt",errorCode);
                 }
             });
         }
@@ -458,7 +458,7 @@ public class CocosUIHelper {
      * 展示loading
      */
     public void showLoading(final String paramsJson, final String callbackFunc) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -637,7 +637,7 @@ public class CocosUIHelper {
     }
 
     public void visitLogin(final String callbackFun) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UserModel userModel = new UserModel();
@@ -708,7 +708,7 @@ public class CocosUIHelper {
     }
 
     public void showToast(final String paramsStr){
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -93,7 +93,7 @@ public class CocosBridgeHelper {
             method.setAccessible(true);
             if (async) {
                 final Method methodAsyn = method;
-                ThreadUtils.a(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

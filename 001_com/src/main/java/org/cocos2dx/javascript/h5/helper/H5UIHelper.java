@@ -39,12 +39,12 @@ import org.json.JSONObject;
 public class H5UIHelper {
 
     public void showAd(final JSONObject paramsJson, final CompletionHandler<ApiResponse> completionHandler) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String jsonText = paramsJson.toString();
                 try {
-                    LogUtils.d("qttad", jsonText);
+                    LogUtils.i("qttad", jsonText);
                     AdAttributeBean adAttributeBean = GsonUtils.fromJson(jsonText, AdAttributeBean.class);
                     String style = adAttributeBean.style;
                     // 将广告样式映射为类型编号

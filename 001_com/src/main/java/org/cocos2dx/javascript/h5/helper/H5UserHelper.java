@@ -43,7 +43,7 @@ public class H5UserHelper {
 
     public void bindWechat(JSONObject object, final CompletionHandler<ApiResponse> handler) {
         // The model is created inside the posted Runnable, not on the calling thread.
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ensureUserModel();

@@ -129,13 +129,14 @@ public class AppActLogger {
      * thread.
      */
     public static void portActionLog(final String actentryid, String entrytype, final String actid, String subActId, String materialid, final String type, final boolean isImmediate) {
-        LogUtils.d("appactlog", String.format("actentryid=%1$s,type=%2$s,actid=%3$s,materialid=%4$s", actentryid, type, actid, materialid));
+        LogUtils.i("appactlog", String.format("actentryid=%1$s,type=%2$s,actid=%3$s,materialid=%4$s", actentryid, type, actid, materialid));
         if (TextUtils.isEmpty(actentryid)) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
         // A click always reports materialid under the "click" key. A show does so only when
-        // ObjectUtils.isNotEmpty accepts materialid; every other case reports the type under "type".
+        // ObjectUtils.isNotEmpty accepts materialid; every other case reports the type under
+        // "type".
         if ("click".equals(type)) {
             map.put(type, materialid);
         } else if ("show".equals(type) && ObjectUtils.isNotEmpty(materialid)) {

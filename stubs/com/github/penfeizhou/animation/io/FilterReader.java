@@ -1,15 +1,15 @@
 /*
- * Stand-in for the APNG4Android library's io.FilterReader (kept here under its shipped name d):
+ * Stand-in for the APNG4Android library's io.FilterReader:
  * a Reader that reads through another one.
  */
 package com.github.penfeizhou.animation.io;
 
 import java.io.IOException;
 
-public class d implements Reader {
+public class FilterReader implements Reader {
     protected Reader reader;
 
-    public d(Reader in) {
+    public FilterReader(Reader in) {
         this.reader = in;
     }
 

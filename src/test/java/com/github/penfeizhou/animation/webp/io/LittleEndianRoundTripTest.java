@@ -1,4 +1,4 @@
-package com.github.penfeizhou.animation.webp.c;
+package com.github.penfeizhou.animation.webp.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LittleEndianRoundTripTest {
 
-    private static a readerOf(byte[] bytes) {
+    private static WebPReader readerOf(byte[] bytes) {
         int[] pos = {0};
         Reader source = (buffer, start, length) -> {
             int n = Math.min(length, bytes.length - pos[0]);
@@ -21,31 +21,31 @@ public class LittleEndianRoundTripTest {
             pos[0] += n;
             return n;
         };
-        return new a(source);
+        return new WebPReader(source);
     }
 
     @Test
     public void fieldsWrittenByTheWriterReadBack() throws Exception {
-        b writer = new b();
-        writer.a("RIFF");
-        writer.f(0x12345678);
-        writer.d(0xBEEF);
-        writer.e(0x0A0B0C);
-        writer.c(640);
-        writer.a("bad");
-        writer.a("VP8X");
+        WebPWriter writer = new WebPWriter();
+        writer.putFourCC("RIFF");
+        writer.putUInt32(0x12345678);
+        writer.putUInt16(0xBEEF);
+        writer.putUInt24(0x0A0B0C);
+        writer.put1Based(640);
+        writer.putFourCC("bad");
+        writer.putFourCC("VP8X");
 
         byte[] bytes = writer.toByteArray();
         assertEquals('R', bytes[0]);
         assertEquals(0x78, bytes[4]);
 
-        a reader = readerOf(bytes);
-        assertTrue(reader.a("RIFF"));
-        assertEquals(0x12345678, reader.e());
-        assertEquals(0xBEEF, reader.c());
-        assertEquals(0x0A0B0C, reader.d());
-        assertEquals(640, reader.a());
-        assertEquals(0, reader.b()); // four skipped bytes
-        assertFalse(reader.a("WEBP"));
+        WebPReader reader = readerOf(bytes);
+        assertTrue(reader.matchFourCC("RIFF"));
+        assertEquals(0x12345678, reader.getUInt32());
+        assertEquals(0xBEEF, reader.getUInt16());
+        assertEquals(0x0A0B0C, reader.getUInt24());
+        assertEquals(640, reader.get1Based());
+        assertEquals(0, reader.getFourCC()); // four skipped bytes
+        assertFalse(reader.matchFourCC("WEBP"));
     }
 }

@@ -1,19 +1,18 @@
 /*
- * Stand-in for the APNG4Android library's io.ByteBufferWriter (kept here under its shipped name
- * b): writes bytes into a buffer that grows as needed.
+ * Stand-in for the APNG4Android library's io.ByteBufferWriter: writes bytes into a buffer that grows as needed.
  */
 package com.github.penfeizhou.animation.io;
 
 import java.util.Arrays;
 
-public class b {
+public class ByteBufferWriter {
     private byte[] bytes = new byte[16];
     private int position;
 
     /**
      * Writes one byte.
      */
-    public void a(byte value) {
+    public void putByte(byte value) {
         ensure(position + 1);
         bytes[position++] = value;
     }
@@ -21,7 +20,7 @@ public class b {
     /**
      * Skips length bytes, leaving them zero.
      */
-    public void b(int length) {
+    public void skip(int length) {
         ensure(position + length);
         position += length;
     }

@@ -1,74 +1,74 @@
-package com.github.penfeizhou.animation.webp.c;
+package com.github.penfeizhou.animation.webp.io;
 
 import android.text.TextUtils;
 
+import com.github.penfeizhou.animation.io.FilterReader;
 import com.github.penfeizhou.animation.io.Reader;
-import com.github.penfeizhou.animation.io.d;
 
 import java.io.IOException;
 
 /**
- * Reader for a little-endian byte stream with four-character-code matching, built on d.
+ * Reader for a little-endian byte stream with four-character-code matching, built on FilterReader.
  */
-public class a extends d {
+public class WebPReader extends FilterReader {
 
-    public a(Reader reader){
+    public WebPReader(Reader reader){
         super(reader);
     }
 
     // per-thread 4-byte scratch buffer
-    private static ThreadLocal<byte[]> b = new ThreadLocal<>();
+    private static ThreadLocal<byte[]> __intBytes = new ThreadLocal<>();
 
     /**
      * Returns this thread's 4-byte buffer, made on first use; each reader method overwrites it, so
      * callers must take the value before the next read on the same thread.
      */
-    protected static byte[] f(){
-        byte[] buffer = b.get();
+    protected static byte[] ensureBytes(){
+        byte[] buffer = __intBytes.get();
         if(buffer == null){
             buffer = new byte[4];
-            b.set(buffer);
+            __intBytes.set(buffer);
         }
         return buffer;
     }
 
     // little-endian 24-bit value plus one
-    public int a() throws IOException {
+    public int get1Based() throws IOException {
         // The stored value is one less than the real one, so 0x000000 decodes to 1.
-        return d()+1;
+        return getUInt24()+1;
     }
 
     // little-endian 32-bit value
-    public int b() throws IOException {
-        byte[] buffer = f();
+    public int getFourCC() throws IOException {
+        byte[] buffer = ensureBytes();
         read(buffer, 0, 4);
         // The last shift can set bit 31, so values of 0x80000000 and above come back negative.
         return (buffer[0] & 0xFF) | ((buffer[1]&0xFF)<<8) | ((buffer[2]&0xFF)<<16) | ((buffer[3]&0xFF)<<24) ;
     }
 
     // little-endian 16-bit value
-    public int c() throws IOException {
-        byte[] buffer = f();
+    public int getUInt16() throws IOException {
+        byte[] buffer = ensureBytes();
         read(buffer, 0, 2);
         return (buffer[0] & 0xFF) | ((buffer[1]&0xFF)<<8);
     }
 
     // little-endian 24-bit value
-    public int d() throws IOException {
-        byte[] buffer = f();
+    public int getUInt24() throws IOException {
+        byte[] buffer = ensureBytes();
         read(buffer, 0, 3);
         return (buffer[0] & 0xFF) | ((buffer[1]&0xFF)<<8) | ((buffer[2]&0xFF)<<16);
     }
 
     // little-endian 32-bit value
-    public int e() throws IOException {
-        byte[] buffer = f();
+    public int getUInt32() throws IOException {
+        byte[] buffer = ensureBytes();
         read(buffer, 0, 4);
         return (buffer[0] & 0xFF) | ((buffer[1]&0xFF)<<8) | ((buffer[2]&0xFF)<<16) | ((buffer[3]&0xFF)<<24) ;
     }
 
     // reads four bytes and compares them with the given four-character code
-    public boolean a(String fourCC) throws IOException {
+    public boolean matchFourCC(String fourCC) throws IOException {
         // Null, empty or non-4-character codes fail without reading, so the stream does not
         // advance.
         if(TextUtils.isEmpty(fourCC) || fourCC.length()!=4){
@@ -76,7 +76,7 @@ public class a extends d {
         }
         // Byte j of the little-endian value is the j-th character, so "RIFF" matches the bytes R,
         // I, F, F in stream order.
-        int i = b();
+        int i = getFourCC();
         for(int j=0;j<4;j++){
             if(((i>>(j*8))&0xFF)!=(int)fourCC.charAt(j)){
                 return false;

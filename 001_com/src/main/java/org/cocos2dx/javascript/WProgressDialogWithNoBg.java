@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.github.penfeizhou.animation.apng.b;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lanrorex.game.R;
 
 /**
@@ -44,7 +44,7 @@ public class WProgressDialogWithNoBg extends BaseDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        mIvLoading.setImageDrawable(b.a(getContext(), "loading_apng.png"));
+        mIvLoading.setImageDrawable(APNGDrawable.fromAsset(getContext(), "loading_apng.png"));
     }
 
     @Override

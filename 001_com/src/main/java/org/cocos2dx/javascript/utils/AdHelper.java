@@ -11,9 +11,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a.a;
 
-import com.github.penfeizhou.animation.apng.b;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class AdHelper {
         Random random = new Random();
         List<String> adApngList = isBig ? sBigBorderAssetsList : sSmallBorderAssetsList;
         String targetBorderFileName = adApngList.get(random.nextInt(adApngList.size()));
-        return b.a(context, targetBorderFileName);
+        return APNGDrawable.fromAsset(context, targetBorderFileName);
     }
 
     /**
@@ -73,7 +72,7 @@ public class AdHelper {
         List<String> adApngList = sSmallBorderAssetsList;
         // Always index 1, the second border, despite the unused Random.
         String targetBorderFileName = adApngList.get(1);
-        adApngBorderImageView.setImageDrawable(b.a(adApngBorderImageView.getContext(), targetBorderFileName));
+        adApngBorderImageView.setImageDrawable(APNGDrawable.fromAsset(adApngBorderImageView.getContext(), targetBorderFileName));
     }
 
     /**
@@ -84,7 +83,7 @@ public class AdHelper {
         List<String> adApngList = sSmallBorderAssetsList;
         String targetBorderFileName = adApngList.get(1);
         // Bounds are set from the measured size, so calling before layout gives a 0 by 0 drawable.
-        a apngDrawable = b.a(adContainer.getContext(), targetBorderFileName);
+        APNGDrawable apngDrawable = APNGDrawable.fromAsset(adContainer.getContext(), targetBorderFileName);
         apngDrawable.setBounds(0,0,adContainer.getMeasuredWidth(),adContainer.getMeasuredHeight());
         // On API 23 and above the border is drawn as a foreground over the children; below that it
         // becomes the background.

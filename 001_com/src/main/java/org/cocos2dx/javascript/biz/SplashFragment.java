@@ -29,7 +29,7 @@ import com.lanrorex.game.databinding.FragmentSplashBinding;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 import com.quaveza.gcenter.sdk.entities.GCUserInfo;
 
-import io.reactivex.k.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -217,9 +217,9 @@ public class SplashFragment extends BaseFragment {
      */
     private void startActions() {
         checkPrivateAgreement()
-                .subscribeOn(b.b())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .observeOn(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(agree -> {
                     // The exception message selects the branch in onError, so it must match one of
                     // the EXCEPT_ constants.
@@ -246,7 +246,7 @@ public class SplashFragment extends BaseFragment {
                         return Observable.just(login);
                     }
                 })
-                .observeOn(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleRxObserver<Boolean>() {
 
                     @Override
@@ -331,7 +331,7 @@ public class SplashFragment extends BaseFragment {
                     }
                 });
             }
-        }).subscribeOn(b.b());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -21,7 +21,7 @@ import com.lanrorex.basebiz.utils.ToolUtil;
 import com.lanrorex.basebiz.vm.BaseViewModel;
 import com.quaveza.gcenter.sdk.entities.GCUserInfo;
 
-import io.reactivex.k.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -56,7 +56,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                             }
                         }
                     })
-                    .observeOn(b.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Boolean, ObservableSource<DialogEvent>>() {
                         @Override
                         public ObservableSource<DialogEvent> apply(Boolean isExists) throws Throwable {

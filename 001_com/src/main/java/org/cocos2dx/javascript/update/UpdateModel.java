@@ -18,7 +18,7 @@ import com.lanrorex.basebiz.utils.ToastUtil;
 import com.lanrorex.basebiz.vm.BaseViewModel;
 import com.lanrorex.game.R;
 
-import io.reactivex.k.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.cocos2dx.javascript.WProgressDialogWithNoBg;
 
@@ -101,7 +101,7 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
     public LiveData<ApiResponse<UpdateBean>> getUpdateInfo() {
         setLoading();
         HabityApi.getUpdate()
-                .observeOn(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResultObserver<ApiResponse<UpdateBean>>(this) {
                     @Override
                     protected void onError(@NonNull ApiException e) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.basebiz.AppManager;
 
-import es.dmoral.toasty.b;
+import es.dmoral.toasty.Toasty;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class H5ToastHelper {
         long mask = msg.optLong("mask");
 
         if (ObjectUtils.isNotEmpty(title)) {
-            h5Toast = b.a(AppManager.getApp(), title, null, duration, false);
+            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration, false);
             h5Toast.setGravity(Gravity.CENTER, 0, 0);
             h5Toast.show();
         }

@@ -36,7 +36,7 @@ import com.quaveza.gcenter.sdk.ads.options.InterActionAdOption;
 import com.quaveza.gcenter.sdk.ads.options.RewardVideoOption;
 import com.quaveza.gcenter.sdk.ads.options.SmallAmountWithDrawOption;
 
-import es.dmoral.toasty.b;
+import es.dmoral.toasty.Toasty;
 
 import java.util.Random;
 
@@ -729,7 +729,7 @@ public class CocosUIHelper {
                             toastParams = paramsStr;
                             // The duration defaults to 0 when it is missing. The Toast is always
                             // centered on screen.
-                            h5Toast = b.a(AppManager.getApp(), title, null, duration, false);
+                            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration, false);
                             h5Toast.setGravity(Gravity.CENTER, 0, 0);
                         } else {
                             // Assumes the cached Toast's view contains R.id.toast_text. If getView

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Toasty library (served only as an AAR), obfuscated as b in the build the app
- * uses: a(context, message, icon, duration, withIcon) = Toasty.custom, a toast showing the message
- * with the icon beside it; the message view has the id toast_text, as Toasty's layout gives it.
+ * Stand-in for the Toasty library (served only as an AAR): custom, a toast showing the message with
+ * the icon beside it; the message view has the id toast_text, as Toasty's layout gives it.
  */
 package es.dmoral.toasty;
 
@@ -11,8 +10,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class b {
-    public static Toast a(Context context, CharSequence message, Drawable icon, int duration, boolean withIcon) {
+public final class Toasty {
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int duration, boolean withIcon) {
         TextView text = new TextView(context);
         text.setId(context.getResources().getIdentifier("toast_text", "id", context.getPackageName()));
         text.setText(message);

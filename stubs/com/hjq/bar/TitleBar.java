@@ -1,9 +1,6 @@
 /*
- * Stand-in for the TitleBar library's TitleBar (served only as an AAR; methods obfuscated in the
- * build the app uses): a bar with a back icon on the left, a title and a right item.
- * a(visible) = setLineVisible, a(listener) = setOnTitleBarListener, c(text) = setTitle,
- * b(text) = setRightTitle, e(drawable) = setRightIcon, n(color) = setTitleColor, j(color) =
- * setRightColor.
+ * Stand-in for the TitleBar library's TitleBar (served only as an AAR): a bar with a back icon on
+ * the left, a title and a right item, and a line under it.
  */
 package com.hjq.bar;
 
@@ -40,39 +37,39 @@ public class TitleBar extends LinearLayout {
         addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
     }
 
-    public TitleBar a(boolean visible) {
+    public TitleBar setLineVisible(boolean visible) {
         line.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
-    public TitleBar a(OnTitleBarListener listener) {
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         left.setOnClickListener(listener::onLeftClick);
         title.setOnClickListener(listener::onTitleClick);
         right.setOnClickListener(listener::onRightClick);
         return this;
     }
 
-    public TitleBar c(CharSequence text) {
+    public TitleBar setTitle(CharSequence text) {
         title.setText(text);
         return this;
     }
 
-    public TitleBar b(CharSequence text) {
+    public TitleBar setRightTitle(CharSequence text) {
         right.setText(text);
         return this;
     }
 
-    public TitleBar e(Drawable drawable) {
+    public TitleBar setRightIcon(Drawable drawable) {
         right.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         return this;
     }
 
-    public TitleBar n(int color) {
+    public TitleBar setTitleColor(int color) {
         title.setTextColor(color);
         return this;
     }
 
-    public TitleBar j(int color) {
+    public TitleBar setRightColor(int color) {
         right.setTextColor(color);
         return this;
     }

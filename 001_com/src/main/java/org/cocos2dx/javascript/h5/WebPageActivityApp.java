@@ -62,9 +62,9 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
         appWebApi = new AppWebApi();
         tintLeftIcon(ColorUtils.getColor(R.color.title_bar_back_dark));
         binding.h5Webview.addJavascriptObject(appWebApi, "webpage");
-        binding.webTitleBar.a(false);
+        binding.webTitleBar.setLineVisible(false);
         binding.webTitleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        binding.webTitleBar.a(new OnTitleBarListener() {
+        binding.webTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
@@ -98,8 +98,8 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
             if (ObjectUtils.isNotEmpty(pageName)) {
                 this.pageName = pageName;
             }
-            binding.webTitleBar.c(title);
-            binding.webTitleBar.b(subtitle);
+            binding.webTitleBar.setTitle(title);
+            binding.webTitleBar.setRightTitle(subtitle);
             currentUrl = url;
             if (ObjectUtils.isNotEmpty(currentUrl)) {
                 if (currentUrl.contains("titlebar=false")) {
@@ -107,7 +107,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                 }
                 isAdPage = currentUrl.contains("isAd=true");
                 if (isAdPage) {
-                    binding.webTitleBar.e(ResourceUtils.getDrawable(R.drawable.btn_close));
+                    binding.webTitleBar.setRightIcon(ResourceUtils.getDrawable(R.drawable.btn_close));
                 }
                 if (currentUrl.contains("cache=true")) {
                     binding.h5Webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -199,10 +199,10 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                     if (display) {
                         TitleBarBean titleBarBean = getTitleBarBean(jsonObject, "title");
                         if (titleBarBean != null) {
-                            binding.webTitleBar.c(titleBarBean.text);
+                            binding.webTitleBar.setTitle(titleBarBean.text);
                             try {
                                 if (ObjectUtils.isNotEmpty(titleBarBean.color)) {
-                                    binding.webTitleBar.n(Color.parseColor(titleBarBean.color));
+                                    binding.webTitleBar.setTitleColor(Color.parseColor(titleBarBean.color));
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
@@ -215,10 +215,10 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                         }
                         TitleBarBean subtitleBarBean = getTitleBarBean(jsonObject, "subTitle");
                         if (subtitleBarBean != null) {
-                            binding.webTitleBar.b(subtitleBarBean.text);
+                            binding.webTitleBar.setRightTitle(subtitleBarBean.text);
                             try {
                                 if (ObjectUtils.isNotEmpty(subtitleBarBean.color)) {
-                                    binding.webTitleBar.j(Color.parseColor(subtitleBarBean.color));
+                                    binding.webTitleBar.setRightColor(Color.parseColor(subtitleBarBean.color));
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
@@ -234,7 +234,7 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                             }
                             subUrl = subtitleBarBean.url;
                         } else {
-                            binding.webTitleBar.b("");
+                            binding.webTitleBar.setRightTitle("");
                         }
                     }
                 }

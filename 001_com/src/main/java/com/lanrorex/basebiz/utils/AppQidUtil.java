@@ -24,12 +24,12 @@ public class AppQidUtil {
     }
 
     public static void initQid(Context context) {
-        mCleanQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_CLEAN_QID, (String) null);
+        mCleanQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_CLEAN_QID, null);
         if (TextUtils.isEmpty(mCleanQid)) {
             mCleanQid = AppManager.getChannelNameInApk();
             AppSPHolder.StatSp.put(SPConstants.KEY_APP_CLEAN_QID, mCleanQid);
         }
-        mQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_QID, (String) null);
+        mQid = AppSPHolder.StatSp.getString(SPConstants.KEY_APP_QID, null);
         if (TextUtils.isEmpty(mQid)) {
             String installDate = new SimpleDateFormat("yyMMdd").format(new Date());
             AppSPHolder.StatSp.put(SPConstants.KEY_INSTALL_DATE, installDate);

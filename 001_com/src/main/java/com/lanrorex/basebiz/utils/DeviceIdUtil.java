@@ -78,7 +78,7 @@ public class DeviceIdUtil {
      * @return ANDROID_ID
      */
     public static String getAndroidID() {
-        String androidId = AppSPHolder.StatSp.getString(KEY_ANDROID_ID, (String) null);
+        String androidId = AppSPHolder.StatSp.getString(KEY_ANDROID_ID, null);
         if (!checkAndroidId(androidId)) {
             androidId = DeviceUtils.getAndroidID();
             if (!checkAndroidId(androidId)) {
@@ -94,7 +94,7 @@ public class DeviceIdUtil {
      */
     public static String getImei() {
         Context context = AppManager.getApp();
-        String imei = AppSPHolder.StatSp.getString(KEY_IME, (String) null);
+        String imei = AppSPHolder.StatSp.getString(KEY_IME, null);
         if (!checkIme(imei)) {
             try {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -133,7 +133,7 @@ public class DeviceIdUtil {
      * 获取设备uid
      */
     private static String getUid() {
-        String uid = AppSPHolder.StatSp.getString(KEY_DEVICE_UID, (String) null);
+        String uid = AppSPHolder.StatSp.getString(KEY_DEVICE_UID, null);
         if (TextUtils.isEmpty(uid)) {
             uid = generateUid();
             AppSPHolder.StatSp.put(KEY_DEVICE_UID, uid);

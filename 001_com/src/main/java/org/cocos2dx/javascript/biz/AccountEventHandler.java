@@ -77,7 +77,7 @@ public class AccountEventHandler {
                 if (ObjectUtils.isEmpty(userUid)) {
                     userUid = userAccountEvent.user.getUid();
                 } else {
-                    if (!ObjectUtils.equals((Object) userUid, (Object) userAccountEvent.user.getUid())) {
+                    if (!ObjectUtils.equals(userUid, userAccountEvent.user.getUid())) {
                         userUid = userAccountEvent.user.getUid();
 
                         Js.sendSystemEvent("userInfoChange");

@@ -32,7 +32,7 @@ public class AppSPHolder {
             }
             String currentDate = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd");
             // 日期变化时重置当天数据
-            if (!ObjectUtils.equals((Object) TodayJson.optString("date"), (Object) currentDate)) {
+            if (!ObjectUtils.equals(TodayJson.optString("date"), currentDate)) {
                 TodayJson = new JSONObject();
                 TodayJson.put("date", currentDate);
                 saveTodayJson();

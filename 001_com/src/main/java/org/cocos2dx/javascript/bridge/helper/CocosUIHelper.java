@@ -725,7 +725,7 @@ public class CocosUIHelper {
                         // the cached one. When the string is identical, only the text is reset on
                         // the existing view, so repeated identical requests re-show one Toast
                         // instead of stacking new ones.
-                        if (h5Toast == null || !ObjectUtils.equals((Object) toastParams, (Object) paramsStr)) {
+                        if (h5Toast == null || !ObjectUtils.equals(toastParams, paramsStr)) {
                             toastParams = paramsStr;
                             // The duration defaults to 0 when it is missing. The Toast is always
                             // centered on screen.

@@ -29,7 +29,7 @@ public class DeviceIdUtil {
     public static String getAndroidID(Context context) {
         // A cached value is reused only if it passes checkAndroidId. Otherwise the system value is
         // read and cached, even when it is invalid.
-        String androidId = AppSPHolder.AdvSp.getString("zdd_android_id", (String) null);
+        String androidId = AppSPHolder.AdvSp.getString("zdd_android_id", null);
         if (!checkAndroidId(androidId)) {
             try {
                 androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -56,7 +56,7 @@ public class DeviceIdUtil {
 
     @SuppressLint("MissingPermission")
     public static String getIme(Context context) {
-        String ime = AppSPHolder.AdvSp.getString("zdd_ime", (String) null);
+        String ime = AppSPHolder.AdvSp.getString("zdd_ime", null);
         // A value that fails checkIme is not cached and returns "null". Without the permission the
         // read is skipped, so the result is also "null".
         if (!checkIme(ime)) {
@@ -97,7 +97,7 @@ public class DeviceIdUtil {
     }
 
     private static String getUid() {
-        String uid = AppSPHolder.AdvSp.getString("zdd_device_uid", (String) null);
+        String uid = AppSPHolder.AdvSp.getString("zdd_device_uid", null);
         if (TextUtils.isEmpty(uid)) {
             uid = generateUid();
             AppSPHolder.AdvSp.put("zdd_device_uid", uid);

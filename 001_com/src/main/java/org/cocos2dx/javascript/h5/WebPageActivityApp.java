@@ -132,6 +132,15 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
         return H5WebView.WebViewListener.super.shouldOverrideUrlLoading(view, request);
     }
 
+    /** The colour a page gives, or null when it gives none or one that Color can't read. */
+    private static Integer pageColor(String color) {
+        try {
+            return ObjectUtils.isNotEmpty(color) ? Color.parseColor(color) : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private void tintLeftIcon(@ColorInt int color) {
         DrawableCompat.setTint(binding.webTitleBar.getLeftIcon(), color);
     }
@@ -200,33 +209,25 @@ public class WebPageActivityApp extends AppBaseActivity implements H5WebView.Web
                         TitleBarBean titleBarBean = getTitleBarBean(jsonObject, "title");
                         if (titleBarBean != null) {
                             binding.webTitleBar.setTitle(titleBarBean.text);
-                            try {
-                                if (ObjectUtils.isNotEmpty(titleBarBean.color)) {
-                                    binding.webTitleBar.setTitleColor(Color.parseColor(titleBarBean.color));
-                                }
-                            } catch (IllegalArgumentException ignored) {
+                            Integer titleColor = pageColor(titleBarBean.color);
+                            if (titleColor != null) {
+                                binding.webTitleBar.setTitleColor(titleColor);
                             }
-                            try {
-                                if (ObjectUtils.isNotEmpty(titleBarBean.backgroundColor)) {
-                                    binding.webTitleBar.setBackgroundColor(Color.parseColor(titleBarBean.backgroundColor));
-                                }
-                            } catch (IllegalArgumentException ignored) {
+                            Integer backgroundColor = pageColor(titleBarBean.backgroundColor);
+                            if (backgroundColor != null) {
+                                binding.webTitleBar.setBackgroundColor(backgroundColor);
                             }
                         }
                         TitleBarBean subtitleBarBean = getTitleBarBean(jsonObject, "subTitle");
                         if (subtitleBarBean != null) {
                             binding.webTitleBar.setRightTitle(subtitleBarBean.text);
-                            try {
-                                if (ObjectUtils.isNotEmpty(subtitleBarBean.color)) {
-                                    binding.webTitleBar.setRightColor(Color.parseColor(subtitleBarBean.color));
-                                }
-                            } catch (IllegalArgumentException ignored) {
+                            Integer subtitleColor = pageColor(subtitleBarBean.color);
+                            if (subtitleColor != null) {
+                                binding.webTitleBar.setRightColor(subtitleColor);
                             }
-                            try {
-                                if (ObjectUtils.isNotEmpty(subtitleBarBean.arrowColor)) {
-                                    tintLeftIcon(Color.parseColor(subtitleBarBean.arrowColor));
-                                }
-                            } catch (IllegalArgumentException ignored) {
+                            Integer arrowColor = pageColor(subtitleBarBean.arrowColor);
+                            if (arrowColor != null) {
+                                tintLeftIcon(arrowColor);
                             }
                             if (ObjectUtils.isNotEmpty(subtitleBarBean.theme)) {
                                 boolean dark = TitleBarBean.THEME_DARK.equals(subtitleBarBean.theme);

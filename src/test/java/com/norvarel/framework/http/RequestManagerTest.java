@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.norvarel.framework.http.basic.HttpConfig;
 import com.norvarel.framework.http.basic.RetrofitHttpService;
-import com.norvarel.framework.http.callback.ApiCallback;
 import com.norvarel.framework.http.callback.DownloadCallback;
 import com.norvarel.framework.http.callback.FileCallback;
 import com.norvarel.framework.http.model.APIStatus;
@@ -42,7 +41,7 @@ public class RequestManagerTest {
     private final LinkedBlockingQueue<Object> results = new LinkedBlockingQueue<>();
     private final RequestManager manager = new RequestManager();
     private final RequestUtils.Builder builder = new RequestUtils.Builder(RuntimeEnvironment.getApplication());
-    private final ApiCallback callback = new ApiCallback() {
+    private final FileCallback callback = new FileCallback() {
         @Override
         public void onSuccess(Object response) {
             results.add("text:" + response);
@@ -106,17 +105,7 @@ public class RequestManagerTest {
         manager.getResponse(builder, api.get("missing", Collections.emptyMap()), Echo.class, callback);
         assertEquals(404, ((APIStatus) results.poll(10, TimeUnit.SECONDS)).code);
 
-        manager.getResponse(builder, api.post("missing", Collections.singletonMap("name", "a.png")), new FileCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                results.add("text:" + response);
-            }
-
-            @Override
-            public void onFailed(APIStatus status) {
-                results.add(status);
-            }
-        });
+        manager.getResponse(builder, api.post("missing", Collections.singletonMap("name", "a.png")), callback);
         assertEquals(-10000, ((APIStatus) results.poll(10, TimeUnit.SECONDS)).code);
     }
 

@@ -73,5 +73,13 @@ public class GrowthAnalyticsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(((java.util.List<?>) SharedPrefs.getObject("sp_event_list")).isEmpty());
+
+        // the same event twice in one second: each copy is kept under its own key
+        GrowthAnalytics.getInstance().trackEvent(100200201).trackEvent(100200201);
+        java.util.List<Integer> twice = SharedPrefs.getObject("sp_event_list");
+        assertEquals(2, new java.util.HashSet<>(twice).size());
+        for (int id : twice) {
+            assertTrue(SharedPrefs.getString("" + id, "").contains("100200201"));
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrorex.basebiz.view.CountDownWidget;
@@ -61,6 +62,10 @@ public class ViewsTest {
         view.setText("Level 7");
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return texts(view);
+    }
+
+    private static List<String> texts(TextView view) {
         List<String> texts = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -77,6 +82,15 @@ public class ViewsTest {
                 .addAttribute(R.attr.strokeColor, "#ff0000").addAttribute(R.attr.strokeWidth, "6").build();
         assertEquals(List.of("Level 7"), drawn(new TextView(context)));
         assertEquals(List.of("Level 7", "Level 7"), drawn(new StrokeTextView(context, attrs)));
+
+        // a view of fixed size outlines its new text too
+        StrokeTextView fixed = new StrokeTextView(context, attrs);
+        Robolectric.setupActivity(Activity.class).setContentView(fixed, new ViewGroup.LayoutParams(300, 100));
+        fixed.setText("Level 7");
+        shadowOf(Looper.getMainLooper()).idle();
+        fixed.setText("Level 8");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Level 8", "Level 8"), texts(fixed));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lanrorex.game.R;
 
 import org.cocos2dx.javascript.biz.CloudControl;
 import org.cocos2dx.javascript.bridge.CocosBridge;
+import org.cocos2dx.javascript.bridge.old.CocosBridgeHelper;
 import org.cocos2dx.javascript.stats.applog.bean.AppActBean;
 import org.cocos2dx.javascript.stats.applog.db.AppActLogDao;
 import org.json.JSONObject;
@@ -176,5 +177,12 @@ public class CocosBridgeTest extends AppTestBase {
         assertNotNull(AccountManager.getInstance().getUid());
         assertFalse(first.equals(AccountManager.getInstance().getUid()));
         engineGets("userInfoChange");
+    }
+
+    @Test
+    public void theOlderBridgeFindsItsAsyncMethods() throws Exception {
+        CocosBridgeHelper helper = new CocosBridgeHelper();
+        helper.init(startGame().getLifecycle());
+        assertEquals("success", new JSONObject(helper.postMessage("{\"method\":\"download\"}", 1)).getString("message"));
     }
 }

@@ -28,6 +28,7 @@ import org.cocos2dx.javascript.biz.ShareDialogSimple;
 import org.cocos2dx.javascript.biz.ShareSaveDialog;
 import org.cocos2dx.javascript.bridge.CocosBridge;
 import org.cocos2dx.javascript.update.AppUpdateDialog;
+import org.cocos2dx.javascript.update.UpdateManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,6 +126,14 @@ public class ShareUpdateTest extends AppTestBase {
         } finally {
             AppRoutes.RELEASE.addProperty("up_type", 1);
         }
+    }
+
+    @Test
+    public void aFailedDownloadSaysSo() {
+        AppActivity game = startGame();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new UpdateManager(game, game, StandInServer.BASE + "/download/missing.apk", "1.1.0");
+        host.waitFor(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

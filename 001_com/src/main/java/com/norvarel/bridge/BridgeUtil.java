@@ -129,7 +129,7 @@ public class BridgeUtil {
     }
 
     public static String getInnoPackageName() {
-        if (bridgeProvider == null) return "";
+        if (getProvider() == null) return "";
         return bridgeProvider.getInnoPackageName();
     }
 

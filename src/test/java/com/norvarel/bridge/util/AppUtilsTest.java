@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.norvarel.bridge.BridgeUtil;
 import com.norvarel.bridge.Const;
 import com.norvarel.bridge.IBridgeProvider;
 import com.norvarel.bridge.base.model.ApiRequest;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -53,6 +56,14 @@ public class AppUtilsTest {
         assertEquals("android", systemInfo.os);
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, systemInfo.width);
         assertTrue(systemInfo.deviceCode.length() > 0);
+    }
+
+    @Test
+    public void theInnoPackageNameComesFromTheProviderEvenAsTheFirstCall() throws Exception {
+        Field provider = BridgeUtil.class.getDeclaredField("bridgeProvider");
+        provider.setAccessible(true);
+        provider.set(null, null);
+        assertEquals("com.lanrorex.game", BridgeUtil.getInnoPackageName());
     }
 
     @Test

@@ -138,11 +138,15 @@ public class EventCache {
         }).execute();
     }
     /**
-     * Two events with equal hashCode share one SharedPrefs key, so the later one overwrites the
-     * earlier one's JSON.
+     * An event whose hashCode is already a saved key moves on a second at a time until its key is
+     * free, so it never overwrites another event's JSON.
      */
     public synchronized void persistEvent(EventInfo eventInfo) {
         int id = eventInfo.hashCode();
+        while (savedEventIds.contains(id)) {
+            eventInfo.event_time += 1000;
+            id = eventInfo.hashCode();
+        }
         savedEventIds.add(id);
         SharedPrefs.putString2("" + id, JsonUtils.toJsonString(eventInfo));
         SharedPrefs.putObject("sp_event_list", savedEventIds);

@@ -109,6 +109,13 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // A view of fixed size is not re-measured on its own, and onMeasure copies the text.
+        requestLayout();
+    }
+
+    @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         borderText.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);

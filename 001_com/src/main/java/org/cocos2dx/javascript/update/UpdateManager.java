@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.lanrorex.basebiz.utils.ToastUtil;
 import com.lanrorex.game.R;
 
 import java.io.File;
@@ -179,8 +180,10 @@ public class UpdateManager {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                ToastUtil.toastLongMessage("下载失败,请稍后重试");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.toastLongMessage("下载失败,请稍后重试");
             }
 
             if (isShowDialog) {

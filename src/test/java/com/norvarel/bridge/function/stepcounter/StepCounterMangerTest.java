@@ -36,6 +36,14 @@ public class StepCounterMangerTest {
         assertEquals(250, manager.getTodayStepCount());
         assertEquals(1000, manager.getRecordStepCount());
 
+        // the phone restarts, so its counter starts again from 0, and later the app restarts too
+        shadowOf(sm).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{100}).build());
+        assertEquals(100, manager.getTodayStepCount());
+        TodayStepCounter restarted = new TodayStepCounter(app);
+        restarted.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{150}).build());
+        assertEquals(150, restarted.getTodayStepCount());
+
         manager.releaseStepCounter();
         assertEquals(0, shadowOf(sm).getListeners().size());
     }

@@ -66,7 +66,7 @@ public class TodayStepCounter implements SensorEventListener {
                 mTodayStep = UpData_Counter;
                 mRecordStep = 0;
 
-                PreferenceUtil.setParam(mContext, "key_record_step_counter", UpData_Counter);
+                PreferenceUtil.setParam(mContext, "key_record_step_counter", mRecordStep);
             }
         } else {
             // 当前日期，新的一天

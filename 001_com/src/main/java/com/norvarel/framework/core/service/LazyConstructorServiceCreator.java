@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public abstract class LazyConstructorServiceCreator<T> implements ServiceCreator<T> {
     protected final boolean singleton;
-    protected T result = null;
+    protected volatile T result = null;
     protected Class<T> implementClass;
     protected String implementClassString;
 

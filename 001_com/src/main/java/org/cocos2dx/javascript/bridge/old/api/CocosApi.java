@@ -5,10 +5,8 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import com.lanrorex.basebiz.api.ApiResponse;
-import com.lanrorex.basebiz.hybird.dsbridge.CompletionHandler;
-
 import org.cocos2dx.javascript.bridge.helper.CocosLifeCycleHelper;
+import org.cocos2dx.javascript.bridge.old.CocosCompletionHandler;
 import org.json.JSONObject;
 
 public class CocosApi {
@@ -28,12 +26,12 @@ public class CocosApi {
     }
 
     @JavascriptInterface
-    public void download(@NonNull JSONObject jsonObject, CompletionHandler<ApiResponse> response) {
+    public void download(@NonNull JSONObject jsonObject, CocosCompletionHandler<String> response) {
 
     }
 
     @JavascriptInterface
-    public void request(@NonNull JSONObject jsonObject, CompletionHandler<ApiResponse> response) {
+    public void request(@NonNull JSONObject jsonObject, CocosCompletionHandler<String> response) {
 
     }
     @JavascriptInterface
@@ -79,11 +77,11 @@ public class CocosApi {
 
     }
     @JavascriptInterface
-    public void showVideo(@NonNull JSONObject jsonObject, CompletionHandler<ApiResponse> response) {
+    public void showVideo(@NonNull JSONObject jsonObject, CocosCompletionHandler<String> response) {
 
     }
     @JavascriptInterface
-    public void wxLogin(@NonNull JSONObject jsonObject, CompletionHandler<ApiResponse> response) {
+    public void wxLogin(@NonNull JSONObject jsonObject, CocosCompletionHandler<String> response) {
 
     }
 
@@ -102,12 +100,12 @@ public class CocosApi {
     }
 
     @JavascriptInterface
-    public void onShare(@NonNull JSONObject jsonObject ,CompletionHandler<ApiResponse> response){
+    public void onShare(@NonNull JSONObject jsonObject ,CocosCompletionHandler<String> response){
 
     }
 
     @JavascriptInterface
-    public void vibrator(@NonNull JSONObject jsonObject ,CompletionHandler<ApiResponse> response){
+    public void vibrator(@NonNull JSONObject jsonObject ,CocosCompletionHandler<String> response){
 
     }
 

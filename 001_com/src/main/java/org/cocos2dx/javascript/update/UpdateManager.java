@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 public class UpdateManager {
@@ -178,9 +177,6 @@ public class UpdateManager {
                     fos.close();
                     is.close();
                 }
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-                ToastUtil.toastLongMessage("下载失败,请稍后重试");
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtil.toastLongMessage("下载失败,请稍后重试");
